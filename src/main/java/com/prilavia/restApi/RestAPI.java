@@ -1,0 +1,147 @@
+package com.prilavia.restApi;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.CacheControl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+public class RestAPI {
+
+    public RestAPI(Context mContext) {
+
+    }
+
+    /**
+     * Builds a new client on every call, so no connection pool is shared between requests.
+     * Connect, write and read each allow up to five minutes.
+     */
+    private static OkHttpClient getOkHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+
+        builder.connectTimeout(5, TimeUnit.MINUTES)
+                .writeTimeout(5, TimeUnit.MINUTES)
+                .readTimeout(5, TimeUnit.MINUTES);
+        OkHttpClient okHttpClient = builder.build();
+        return okHttpClient;
+    }
+
+    public String get(String url) throws IOException {
+
+        OkHttpClient client = getOkHttpClient();
+
+        String res = null;
+        // The builder never returns null, so this block always runs and res stays null only if it
+        // is skipped.
+        if (client != null) {
+            // FORCE_NETWORK skips any HTTP cache, so every call goes to the server.
+            Request request = new Request.Builder()
+                    .url(url)
+                    .cacheControl(CacheControl.FORCE_NETWORK)
+                    .get()
+                    .build();
+            Response response = client.newCall(request).execute();
+            // Only 200 counts as success. Other 2xx codes, such as 201 or 204, take the error
+            // branch.
+            if (response.code() == 200) {
+                res = response.body().string();
+
+            } else {
+                // Error text for a 404 with the message "Not Found": "Code: 404\nNot Found\n". The
+                // POST methods omit the ": ", giving "Code404\nNot Found\n".
+                res = "Code: " + String.valueOf(response.code()) + "" + "\n" + response.message() + "" + "\n";
+                Log.e("Result", res);
+
+            }
+        }
+        return res;
+    }
+
+
+    public String post(String json, String url) throws IOException {
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+        OkHttpClient client = getOkHttpClient();
+        String res = null;
+        if (client != null) {
+            // Sent as application/json in UTF-8 exactly as given. The string is not checked to be
+            // valid JSON.
+            RequestBody body = RequestBody.create(JSON, json);
+            Request request = new Request.Builder()
+                    .url(url)
+                    .cacheControl(CacheControl.FORCE_NETWORK)
+                    .post(body)
+                    .build();
+            Response response = client.newCall(request).execute();
+            if (response.code() == 200) {
+                res = response.body().string();
+
+            } else {
+                res = "Code" + String.valueOf(response.code()) + "" + "\n" + response.message() + "" + "\n";
+                Log.e("Result", res);
+
+            }
+        }
+        return res;
+    }
+
+    /**
+     * The caller's RequestBody brings its own content type, so none is set here.
+     */
+    public String postParams(RequestBody body, String url) throws IOException {
+        OkHttpClient client = getOkHttpClient();
+        String res = null;
+        if (client != null) {
+            Request request = new Request.Builder()
+                    .url(url)
+                    .cacheControl(CacheControl.FORCE_NETWORK)
+                    .post(body)
+                    .build();
+            Response response = client.newCall(request).execute();
+            if (response.code() == 200) {
+                res = response.body().string();
+
+            } else {
+                res = "Code" + String.valueOf(response.code()) + "" + "\n" + response.message() + "" + "\n";
+                Log.e("Result", res);
+
+            }
+        }
+        return res;
+    }
+
+    /**
+     * The string is sent as the form body without any encoding. Callers must pass text that is
+     * already "key=value&..." encoded.
+     */
+    public String posturlencoder(String json, String url) throws IOException {
+        MediaType JSON = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
+        OkHttpClient client = getOkHttpClient();
+        String res = null;
+        if (client != null) {
+            RequestBody body = RequestBody.create(JSON, json);
+            Request request = new Request.Builder()
+                    .url(url)
+                    .cacheControl(CacheControl.FORCE_NETWORK)
+                    .post(body)
+                    .build();
+            Response response = client.newCall(request).execute();
+            if (response.code() == 200) {
+                res = response.body().string();
+
+            } else {
+                res = "Code" + String.valueOf(response.code()) + "" + "\n" + response.message() + "" + "\n";
+                Log.e("Result", res);
+
+            }
+        }
+        return res;
+    }
+
+}
