@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -33,6 +34,19 @@ public class RestAPI {
         return okHttpClient;
     }
 
+    /**
+     * The system property api.base (for example http://127.0.0.1:8089) sends every request to that
+     * scheme, host and port, keeping the path and query. Unset, the URL stands.
+     */
+    private static String pointAt(String url) {
+        String base = System.getProperty("api.base");
+        if (base == null || base.isEmpty()) {
+            return url;
+        }
+        HttpUrl to = HttpUrl.get(base);
+        return HttpUrl.get(url).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
+    }
+
     public String get(String url) throws IOException {
 
         OkHttpClient client = getOkHttpClient();
@@ -43,7 +57,7 @@ public class RestAPI {
         if (client != null) {
             // FORCE_NETWORK skips any HTTP cache, so every call goes to the server.
             Request request = new Request.Builder()
-                    .url(url)
+                    .url(pointAt(url))
                     .cacheControl(CacheControl.FORCE_NETWORK)
                     .get()
                     .build();
@@ -74,7 +88,7 @@ public class RestAPI {
             // valid JSON.
             RequestBody body = RequestBody.create(JSON, json);
             Request request = new Request.Builder()
-                    .url(url)
+                    .url(pointAt(url))
                     .cacheControl(CacheControl.FORCE_NETWORK)
                     .post(body)
                     .build();
@@ -99,7 +113,7 @@ public class RestAPI {
         String res = null;
         if (client != null) {
             Request request = new Request.Builder()
-                    .url(url)
+                    .url(pointAt(url))
                     .cacheControl(CacheControl.FORCE_NETWORK)
                     .post(body)
                     .build();
@@ -127,7 +141,7 @@ public class RestAPI {
         if (client != null) {
             RequestBody body = RequestBody.create(JSON, json);
             Request request = new Request.Builder()
-                    .url(url)
+                    .url(pointAt(url))
                     .cacheControl(CacheControl.FORCE_NETWORK)
                     .post(body)
                     .build();
