@@ -1,6 +1,7 @@
 package com.prilavia.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -72,6 +73,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         toolbar_title = findViewById(R.id.toolbar_title);
         btnMenu = findViewById(R.id.btnMenu);
         btnMenu.setOnClickListener(this);
+        findViewById(R.id.btnSearch).setOnClickListener(this);
         recyclerScreens = findViewById(R.id.recyclerScreens);
         recyclerScreens.setLayoutManager(new LinearLayoutManager(mContext));
     }
@@ -82,6 +84,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.btnMenu:
                 drawerLayout.openDrawer(GravityCompat.START);
+                break;
+            case R.id.btnSearch:
+                startActivity(new Intent(mContext, SearchListActivity.class));
                 break;
             default:
                 break;

@@ -107,6 +107,7 @@ public class NewsCategoryDetailActivity extends BaseActivity implements View.OnC
         wvComment = findViewById(R.id.wvComment);
         wvComment.getSettings().setJavaScriptEnabled(true);
         wvComment.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        wvComment.addJavascriptInterface(new WebAppInterface(mContext), "Android");
 
         tvHTML = findViewById(R.id.tvHTML);
         tvHTML.getSettings().setJavaScriptEnabled(true);
@@ -350,6 +351,7 @@ public class NewsCategoryDetailActivity extends BaseActivity implements View.OnC
         tvTwoDate.setText(homeItemBean.getCreated_at());
         tvJournalList.setText(homeItemBean.getJournalist());
         tvCategoryName.setText(homeItemBean.getCategory_name());
+        tvHTML.loadDataWithBaseURL(null, htm, "text/html", "UTF-8", null);
 
         // A new adapter and new listeners replace the old ones on every successful load, including
         // swipe refreshes.
