@@ -1,6 +1,7 @@
 package com.prilavia.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -19,7 +20,10 @@ import com.prilavia.adapter.NameIdListAdapter;
 import com.prilavia.bean.NameIdBean;
 import com.prilavia.domain.ClickEvent;
 import com.prilavia.fragment.GroceryStoreDealsFragment;
+import com.prilavia.fragment.LegalNoticesListFragment;
 import com.prilavia.fragment.MoreFragment;
+import com.prilavia.fragment.ObituariesListFragment;
+import com.prilavia.fragment.RealEstateListFragment;
 import com.prilavia.utility.Constant;
 import com.prilavia.utility.UtilMethod;
 
@@ -49,6 +53,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     DrawerLayout drawerLayout;
     TextView toolbar_title;
     TextView btnMenu;
+    TextView tvFilter;
     RecyclerView recyclerScreens;
     ArrayList<NameIdBean> screenList;
     Fragment fragment;
@@ -72,6 +77,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         toolbar_title = findViewById(R.id.toolbar_title);
         btnMenu = findViewById(R.id.btnMenu);
         btnMenu.setOnClickListener(this);
+        tvFilter = findViewById(R.id.tvFilter);
+        tvFilter.setOnClickListener(this);
         recyclerScreens = findViewById(R.id.recyclerScreens);
         recyclerScreens.setLayoutManager(new LinearLayoutManager(mContext));
     }
@@ -82,6 +89,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.btnMenu:
                 drawerLayout.openDrawer(GravityCompat.START);
+                break;
+            case R.id.tvFilter:
+                startActivityForResult(new Intent(mContext, RealEsateFilterActivity.class), Constant.RealEsate);
                 break;
             default:
                 break;
@@ -118,6 +128,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void displayView(int status, Bundle b) {
         fragment = null;
         switch (status) {
+            case Constant.RealEsate:
+                fragment = new RealEstateListFragment();
+                break;
+            case Constant.LegalNotices:
+                fragment = new LegalNoticesListFragment();
+                break;
+            case Constant.Obituaries:
+                fragment = new ObituariesListFragment();
+                break;
             case Constant.GroceryStoreDeals:
                 fragment = new GroceryStoreDealsFragment();
                 break;
@@ -128,6 +147,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         if (fragment != null) {
             if (b != null && !b.isEmpty())
                 fragment.setArguments(b);
+            tvFilter.setVisibility(status == Constant.RealEsate ? View.VISIBLE : View.GONE);
             for (NameIdBean screen : screenList) {
                 if (screen.getId().equals(String.valueOf(status))) {
                     toolbar_title.setText(screen.getName());
@@ -137,6 +157,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             fragmentTransaction.replace(R.id.content_frame, fragment, status + "");
             fragmentTransaction.addToBackStack(status + "");
             fragmentTransaction.commit();
+        }
+    }
+
+    /**
+     * The real estate filter's results (its sales, rents and ads) open the real estate screen.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Constant.RealEsate && resultCode == RESULT_OK && data != null) {
+            displayView(Constant.RealEsate, data.getExtras());
         }
     }
 }

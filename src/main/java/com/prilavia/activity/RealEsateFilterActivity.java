@@ -2,6 +2,7 @@ package com.prilavia.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
 
 /**
  * Filter screen for property listings. Each field opens a picker dialog, and the button posts the
- * filter values to the server.
+ * filter values to the server and hands the listings found back to the caller.
  */
 public class RealEsateFilterActivity extends BaseActivity implements View.OnClickListener {
     Context mContext;
@@ -193,13 +194,13 @@ public class RealEsateFilterActivity extends BaseActivity implements View.OnClic
                 // dismisses the dialog on selection, so it stays open until cancel is pressed.
                 editText.setText(mList.get(Clickposition).getName());
                 if (title.equals(getResources().getString(R.string.Min_Price))) {
-
+                    min_price = mList.get(Clickposition).getName();
                 } else if (title.equals(getResources().getString(R.string.Max_Price))) {
-
+                    max_price = mList.get(Clickposition).getName();
                 } else if (title.equals(getResources().getString(R.string.Any_Beds))) {
-
+                    total_beds = mList.get(Clickposition).getName();
                 } else if (title.equals(getResources().getString(R.string.Any_Baths))) {
-
+                    total_baths = mList.get(Clickposition).getName();
                 }
 
             }
@@ -232,6 +233,7 @@ public class RealEsateFilterActivity extends BaseActivity implements View.OnClic
 
             // JSONObject.put with a null value removes the name, so any field still null is left
             // out of the body rather than sent as null.
+            location = etEnterLocation.getText().toString().trim();
             params.put("type", type);
             params.put("offset", offset);
             params.put("search", search);
@@ -355,9 +357,11 @@ public class RealEsateFilterActivity extends BaseActivity implements View.OnClic
                             }
 
 
-                            // The screen closes only when a 200 response parses without an
-                            // exception. A parse failure leaves it open with the spinner already
-                            // hidden.
+                            // The results go back to the real estate screen. The screen closes
+                            // only when a 200 response parses without an exception. A parse
+                            // failure leaves it open with the spinner already hidden.
+                            setResult(RESULT_OK, new Intent().putExtra("sales", salesList).putExtra("rents", rentList)
+                                    .putExtra("ads1", ads1Bean).putExtra("ads2", ads2Bean));
                             RealEsateFilterActivity.this.finish();
                         } else {
                             UtilMethod.showToast(message, mContext);

@@ -23,6 +23,7 @@ import com.prilavia.adapter.LegalNoticesListAdapter;
 import com.prilavia.bean.AdvertisementBean;
 import com.prilavia.bean.CategoryItemBean;
 import com.prilavia.domain.ClickEvent;
+import com.prilavia.restApi.AsyHandler;
 import com.prilavia.restApi.GlobalValues;
 import com.prilavia.restApi.MethodManager;
 import com.prilavia.utility.SessionManager;
@@ -92,7 +93,7 @@ public class LegalNoticesListFragment extends BaseFragment implements View.OnCli
 
             // Every callback path calls hideProgress, so the spinner is dismissed whatever the
             // outcome.
-            MethodManager methodManagerObj = GlobalValues.getMethodManagerObj(mContext, "https://api-host.example/api/legal_notices_list", jsonobj.toString(), true, new MethodManager() {
+            AsyHandler methodManagerObj = GlobalValues.getMethodManagerObj(mContext, "https://api-host.example/api/legal_notices_list", jsonobj.toString(), true, new MethodManager() {
                 @Override
                 public void onResponse(String responseInString) {
                     hideProgress();
@@ -292,7 +293,7 @@ public class LegalNoticesListFragment extends BaseFragment implements View.OnCli
             jsonobj.put("user_id", UserID);
             jsonobj.put("ip_address", SplashActivity.ipAddress);
 
-            MethodManager methodManagerObj = GlobalValues.getMethodManagerObj(mContext, "https://api-host.example/api/advertisement_action", jsonobj.toString(), true, new MethodManager() {
+            AsyHandler methodManagerObj = GlobalValues.getMethodManagerObj(mContext, "https://api-host.example/api/advertisement_action", jsonobj.toString(), true, new MethodManager() {
                 @Override
                 public void onResponse(String responseInString) {
                     try {

@@ -74,6 +74,8 @@ public class ObituariesListFragment extends BaseFragment implements View.OnClick
         mRecyclerView.setLayoutManager(manager);
 
         fabAdd.setOnClickListener(this);
+        ivAdvertisement1.setOnClickListener(this);
+        ivAdvertisement2.setOnClickListener(this);
     }
 
     /**

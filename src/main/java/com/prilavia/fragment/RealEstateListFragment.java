@@ -60,9 +60,16 @@ public class RealEstateListFragment extends BaseFragment implements View.OnClick
         // here, before any view is set up.
         homeActivity = (HomeActivity) getActivity();
         initViews(view);
-        // Runs on every onCreateView, so coming back from the back stack reloads both lists and
-        // both ads.
-        getRealEstateList("1");
+        // Filter results (HomeActivity passes them as arguments) are shown as given. Otherwise the
+        // lists load on every onCreateView, so coming back from the back stack reloads both lists
+        // and both ads.
+        Bundle b = getArguments();
+        if (b != null && b.containsKey("sales")) {
+            setAllAdapter((ArrayList<CategoryItemBean>) b.getSerializable("sales"), (ArrayList<CategoryItemBean>) b.getSerializable("rents"),
+                    (AdvertisementBean) b.getSerializable("ads1"), (AdvertisementBean) b.getSerializable("ads2"));
+        } else {
+            getRealEstateList("1");
+        }
         return view;
     }
 
@@ -83,6 +90,8 @@ public class RealEstateListFragment extends BaseFragment implements View.OnClick
         mRecyclerViewForSale.setLayoutManager(mLayoutManagerRecyclerView2);
 
         fabAdd.setOnClickListener(this);
+        ivAdvertisement1.setOnClickListener(this);
+        ivAdvertisement2.setOnClickListener(this);
     }
 
     /**
