@@ -1,0 +1,43 @@
+package com.prilavia.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.prilavia.AppDriver;
+import com.prilavia.R;
+import com.prilavia.activity.HomeActivity;
+import com.prilavia.server.NewsServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LegalNoticesListFragmentTest {
+    NewsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsLegalNoticesAndFollowsTheirAds() throws Exception {
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        RealEstateListFragmentTest.openScreen(home, R.string.Legal_Notices);
+
+        List<String> rows = RealEstateListFragmentTest.texts(home, R.id.mRecyclerView);
+        assertTrue(rows.toString(), rows.subList(0, 4).containsAll(List.of("Probate notice", "Demo User", "Creditors of the estate of John Doe are to file claims within ninety days.")));
+        assertEquals("https://newsdesk.example/ads/island-realty", RealEstateListFragmentTest.followAd(home, R.id.ivAdvertisement1));
+        assertEquals("https://newsdesk.example/ads/harbour-movers", RealEstateListFragmentTest.followAd(home, R.id.ivAdvertisement2));
+    }
+}
