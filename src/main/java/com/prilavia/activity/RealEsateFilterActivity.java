@@ -231,9 +231,9 @@ public class RealEsateFilterActivity extends BaseActivity implements View.OnClic
             JSONObject params = new JSONObject();
             String URL = "https://portal.example/api/real_estate_filter";
 
+            location = etEnterLocation.getText().toString().trim();
             // JSONObject.put with a null value removes the name, so any field still null is left
             // out of the body rather than sent as null.
-            location = etEnterLocation.getText().toString().trim();
             params.put("type", type);
             params.put("offset", offset);
             params.put("search", search);
