@@ -55,6 +55,7 @@ public class NewsServer {
         http.createContext("/", this::handle);
         IpLookupRoutes.register(this);
         ArticleRoutes.register(this);
+        ClassifiedRoutes.register(this);
     }
 
     public NewsServer start() {

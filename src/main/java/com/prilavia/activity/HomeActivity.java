@@ -20,7 +20,10 @@ import com.prilavia.adapter.NameIdListAdapter;
 import com.prilavia.bean.NameIdBean;
 import com.prilavia.domain.ClickEvent;
 import com.prilavia.fragment.GroceryStoreDealsFragment;
+import com.prilavia.fragment.LegalNoticesListFragment;
 import com.prilavia.fragment.MoreFragment;
+import com.prilavia.fragment.ObituariesListFragment;
+import com.prilavia.fragment.RealEstateListFragment;
 import com.prilavia.utility.Constant;
 import com.prilavia.utility.UtilMethod;
 
@@ -50,6 +53,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     DrawerLayout drawerLayout;
     TextView toolbar_title;
     TextView btnMenu;
+    TextView tvFilter;
     RecyclerView recyclerScreens;
     ArrayList<NameIdBean> screenList;
     Fragment fragment;
@@ -74,6 +78,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         btnMenu = findViewById(R.id.btnMenu);
         btnMenu.setOnClickListener(this);
         findViewById(R.id.btnSearch).setOnClickListener(this);
+        tvFilter = findViewById(R.id.tvFilter);
+        tvFilter.setOnClickListener(this);
         recyclerScreens = findViewById(R.id.recyclerScreens);
         recyclerScreens.setLayoutManager(new LinearLayoutManager(mContext));
     }
@@ -87,6 +93,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.btnSearch:
                 startActivity(new Intent(mContext, SearchListActivity.class));
+                break;
+            case R.id.tvFilter:
+                startActivityForResult(new Intent(mContext, RealEsateFilterActivity.class), Constant.RealEsate);
                 break;
             default:
                 break;
@@ -123,6 +132,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void displayView(int status, Bundle b) {
         fragment = null;
         switch (status) {
+            case Constant.RealEsate:
+                fragment = new RealEstateListFragment();
+                break;
+            case Constant.LegalNotices:
+                fragment = new LegalNoticesListFragment();
+                break;
+            case Constant.Obituaries:
+                fragment = new ObituariesListFragment();
+                break;
             case Constant.GroceryStoreDeals:
                 fragment = new GroceryStoreDealsFragment();
                 break;
@@ -133,6 +151,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         if (fragment != null) {
             if (b != null && !b.isEmpty())
                 fragment.setArguments(b);
+            tvFilter.setVisibility(status == Constant.RealEsate ? View.VISIBLE : View.GONE);
             for (NameIdBean screen : screenList) {
                 if (screen.getId().equals(String.valueOf(status))) {
                     toolbar_title.setText(screen.getName());
@@ -142,6 +161,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             fragmentTransaction.replace(R.id.content_frame, fragment, status + "");
             fragmentTransaction.addToBackStack(status + "");
             fragmentTransaction.commit();
+        }
+    }
+
+    /**
+     * The real estate filter's results (its sales, rents and ads) open the real estate screen.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Constant.RealEsate && resultCode == RESULT_OK && data != null) {
+            displayView(Constant.RealEsate, data.getExtras());
         }
     }
 }
