@@ -25,6 +25,7 @@ import com.prilavia.fragment.MySavedItemsFragment;
 import com.prilavia.fragment.ResetPasswordFragment;
 import com.prilavia.fragment.TranslationHistoryFragment;
 import com.prilavia.fragment.UserProfileFragment;
+import com.prilavia.utility.SessionManager;
 import com.prilavia.utility.UtilMethod;
 
 import java.util.ArrayList;
@@ -166,7 +167,7 @@ public class AfterLoginMenuActivity extends BaseActivity implements View.OnClick
             public void onClick(int outerClickType, int innerClickType, Context mContext) {
 
                 // innerClickType is used as a position in menuList. Dispatch goes by the bean's
-                // id, not by that position. Id "8" (Logout) has no case in this switch.
+                // id, not by that position.
                 switch (menuList.get(innerClickType).getId()) {
                     case "1":
                         displayView(1, null);
@@ -188,6 +189,13 @@ public class AfterLoginMenuActivity extends BaseActivity implements View.OnClick
                         break;
                     case "7":
                         displayView(7, null);
+                        break;
+                    case "8":
+                        SessionManager.clearPrefData(mContext);
+                        Intent goHome = new Intent(mContext, HomeActivity.class);
+                        goHome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(goHome);
+                        finish();
                         break;
                 }
             }

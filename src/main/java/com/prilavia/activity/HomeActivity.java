@@ -1,6 +1,7 @@
 package com.prilavia.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -21,6 +22,7 @@ import com.prilavia.domain.ClickEvent;
 import com.prilavia.fragment.GroceryStoreDealsFragment;
 import com.prilavia.fragment.MoreFragment;
 import com.prilavia.utility.Constant;
+import com.prilavia.utility.SessionManager;
 import com.prilavia.utility.UtilMethod;
 
 import java.util.ArrayList;
@@ -49,6 +51,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     DrawerLayout drawerLayout;
     TextView toolbar_title;
     TextView btnMenu;
+    TextView btnAccount;
     RecyclerView recyclerScreens;
     ArrayList<NameIdBean> screenList;
     Fragment fragment;
@@ -72,6 +75,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         toolbar_title = findViewById(R.id.toolbar_title);
         btnMenu = findViewById(R.id.btnMenu);
         btnMenu.setOnClickListener(this);
+        btnAccount = findViewById(R.id.btnAccount);
+        btnAccount.setOnClickListener(this);
         recyclerScreens = findViewById(R.id.recyclerScreens);
         recyclerScreens.setLayoutManager(new LinearLayoutManager(mContext));
     }
@@ -82,6 +87,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.btnMenu:
                 drawerLayout.openDrawer(GravityCompat.START);
+                break;
+            case R.id.btnAccount:
+                // Signed out (no UserID) it leads to sign-in, signed in to the account screens.
+                if (UtilMethod.isStringNullOrBlank(SessionManager.getSharedPreferences(mContext, "UserID"))) {
+                    startActivity(new Intent(mContext, LoginActivity.class));
+                } else {
+                    startActivity(new Intent(mContext, AfterLoginMenuActivity.class));
+                }
                 break;
             default:
                 break;

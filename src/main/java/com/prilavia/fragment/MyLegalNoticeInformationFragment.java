@@ -16,6 +16,7 @@ import com.prilavia.activity.AfterLoginMenuActivity;
 import com.prilavia.adapter.MenuLegalNoticeListAdapter;
 import com.prilavia.bean.HomeItemBean;
 import com.prilavia.domain.ClickEvent;
+import com.prilavia.restApi.AsyHandler;
 import com.prilavia.restApi.GlobalValues;
 import com.prilavia.restApi.MethodManager;
 import com.prilavia.utility.SessionManager;
@@ -130,7 +131,7 @@ public class MyLegalNoticeInformationFragment extends BaseFragment implements Vi
             jsonobj.put("user_id", SessionManager.getSharedPreferences(mContext, "UserID"));
             jsonobj.put("type", type);
 
-            MethodManager methodManagerObj = GlobalValues.getMethodManagerObj(mContext, "https://api-host.example/api/user_legal_notices_list", jsonobj.toString(), true, new MethodManager() {
+            AsyHandler methodManagerObj = GlobalValues.getMethodManagerObj(mContext, "https://api-host.example/api/user_legal_notices_list", jsonobj.toString(), true, new MethodManager() {
                 @Override
                 public void onResponse(String responseInString) {
                     hideProgress();
@@ -220,7 +221,7 @@ public class MyLegalNoticeInformationFragment extends BaseFragment implements Vi
             jsonobj.put("user_id", SessionManager.getSharedPreferences(mContext, "UserID"));
             jsonobj.put("legal_notice_id", legalNoticeId);
 
-            MethodManager methodManagerObj = GlobalValues.getMethodManagerObj(mContext, "https://api-host.example/api/delete_legal_notice", jsonobj.toString(), true, new MethodManager() {
+            AsyHandler methodManagerObj = GlobalValues.getMethodManagerObj(mContext, "https://api-host.example/api/delete_legal_notice", jsonobj.toString(), true, new MethodManager() {
                 @Override
                 public void onResponse(String responseInString) {
                     // Hidden here and shown again at once by the refetch after a successful

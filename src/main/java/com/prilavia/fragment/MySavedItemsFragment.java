@@ -150,14 +150,14 @@ public class MySavedItemsFragment extends BaseFragment {
                 // type 2 is the remove-bookmark action
                 if (type==2){
                     String content_id=mList.get(pos).getContent_id();
-                  deleteSavedNews(content_id,pos);
+                  deleteSavedNews(content_id,pos,mList);
                 }
 
             }
         });
         mRecyclerView.setAdapter(mySavedItemListAdapter);
     }
-    private void deleteSavedNews(String content_id,int position) {
+    private void deleteSavedNews(String content_id,int position,ArrayList<HomeItemBean> mList) {
         try {
             if (!UtilMethod.isNetworkAvailable(mContext)) {
                 UtilMethod.showNetworkError(mContext);
@@ -182,8 +182,11 @@ public class MySavedItemsFragment extends BaseFragment {
                         String message = jsonObject.optString("message");
                         if (responseCode.equals("200")) {
                           // Unlike the two listing fragments, success does not fetch the list
-                          // again. Only the adapter is told that the row at position is gone.
+                          // again. The row leaves the list, and the rows after it rebind to
+                          // their new positions.
+                          mList.remove(position);
                           mySavedItemListAdapter.notifyItemRemoved(position);
+                          mySavedItemListAdapter.notifyItemRangeChanged(position, mList.size() - position);
                         } else {
                             UtilMethod.showToast(message, mContext);
                         }
