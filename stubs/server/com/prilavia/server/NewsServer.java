@@ -54,6 +54,8 @@ public class NewsServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         IpLookupRoutes.register(this);
+        AccountRoutes.register(this);
+        MyListingsRoutes.register(this);
     }
 
     public NewsServer start() {
