@@ -13,9 +13,9 @@ import java.security.SecureRandom;
 import java.util.Base64;
 
 final class AccountRoutes {
-    static final String OTP_SENT = "Please check your registered phone number for OTP.";
-    static final String VERIFIED = "Successfully verified.";
-    static final String PASSWORD_SET = "New password has been set, please login to get access your account.";
+    private static final String OTP_SENT = "Please check your registered phone number for OTP.";
+    private static final String VERIFIED = "Successfully verified.";
+    private static final String PASSWORD_SET = "New password has been set, please login to get access your account.";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private AccountRoutes() {
@@ -38,7 +38,7 @@ final class AccountRoutes {
     }
 
     /** The account whose field `key` equals the value (e-mails in any case), or null. */
-    static JSONObject user(JSONObject state, String key, String value) throws Exception {
+    private static JSONObject user(JSONObject state, String key, String value) throws Exception {
         JSONArray users = state.getJSONArray("users");
         for (int i = 0; i < users.length(); i++) {
             JSONObject user = users.getJSONObject(i);
