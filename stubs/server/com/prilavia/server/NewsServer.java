@@ -56,6 +56,8 @@ public class NewsServer {
         IpLookupRoutes.register(this);
         ArticleRoutes.register(this);
         ClassifiedRoutes.register(this);
+        AccountRoutes.register(this);
+        MyListingsRoutes.register(this);
     }
 
     public NewsServer start() {

@@ -25,6 +25,7 @@ import com.prilavia.fragment.MoreFragment;
 import com.prilavia.fragment.ObituariesListFragment;
 import com.prilavia.fragment.RealEstateListFragment;
 import com.prilavia.utility.Constant;
+import com.prilavia.utility.SessionManager;
 import com.prilavia.utility.UtilMethod;
 
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     TextView toolbar_title;
     TextView btnMenu;
     TextView tvFilter;
+    TextView btnAccount;
     RecyclerView recyclerScreens;
     ArrayList<NameIdBean> screenList;
     Fragment fragment;
@@ -80,6 +82,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.btnSearch).setOnClickListener(this);
         tvFilter = findViewById(R.id.tvFilter);
         tvFilter.setOnClickListener(this);
+        btnAccount = findViewById(R.id.btnAccount);
+        btnAccount.setOnClickListener(this);
         recyclerScreens = findViewById(R.id.recyclerScreens);
         recyclerScreens.setLayoutManager(new LinearLayoutManager(mContext));
     }
@@ -96,6 +100,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.tvFilter:
                 startActivityForResult(new Intent(mContext, RealEsateFilterActivity.class), Constant.RealEsate);
+                break;
+            case R.id.btnAccount:
+                // Signed out (no UserID) it leads to sign-in, signed in to the account screens.
+                if (UtilMethod.isStringNullOrBlank(SessionManager.getSharedPreferences(mContext, "UserID"))) {
+                    startActivity(new Intent(mContext, LoginActivity.class));
+                } else {
+                    startActivity(new Intent(mContext, AfterLoginMenuActivity.class));
+                }
                 break;
             default:
                 break;
