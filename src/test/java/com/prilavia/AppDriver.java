@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,36 +12,51 @@ import android.widget.TextView;
 import com.prilavia.server.NewsServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Test helper: the server stand-in on a free port with the app pointed at it, and the host's part
  * of running the app (start activities, let requests answer, read the screen).
  */
 public final class AppDriver {
+    /** Requests (AsyncTasks) started and not yet run to their end, one at a time as on a device. */
+    private static final AtomicInteger pending = new AtomicInteger();
+    private static final ExecutorService requests = Executors.newSingleThreadExecutor();
+
     private AppDriver() {
     }
 
     public static NewsServer startServer(int port) throws Exception {
         NewsServer server = new NewsServer(port).start();
         System.setProperty("api.base", server.base());
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            pending.incrementAndGet();
+            requests.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            });
+        });
         return server;
     }
 
     /** Runs the main looper until no request (AsyncTask) is running or queued. */
     public static void settle() throws InterruptedException {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 20_000;
-        int quiet = 0;
-        while (quiet < 3 && System.currentTimeMillis() < end) {
+        do {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
-            quiet = busy ? 0 : quiet + 1;
-            Thread.sleep(busy ? 20 : 5);
-        }
+            if (pending.get() > 0) {
+                Thread.sleep(5);
+            }
+        } while ((pending.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
     }
 
     public static <T extends Activity> T launch(Class<T> type) throws InterruptedException {

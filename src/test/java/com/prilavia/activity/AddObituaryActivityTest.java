@@ -53,6 +53,7 @@ public class AddObituaryActivityTest {
 
     @Test
     public void signedOutTheServersRefusalShows() throws Exception {
+        int rows = server.state.getJSONArray("obituaries").length();
         Activity form = AppDriver.launch(AddObituaryActivity.class);
         AddRealEsateActivityTest.type(form, R.id.etTitle, "Added title");
         AddRealEsateActivityTest.type(form, R.id.etText, "Added text.");
@@ -61,6 +62,6 @@ public class AddObituaryActivityTest {
 
         assertEquals("Please login first.", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
-        assertEquals(2, server.state.getJSONArray("obituaries").length());
+        assertEquals(rows, server.state.getJSONArray("obituaries").length());
     }
 }

@@ -80,6 +80,7 @@ public class AddRealEsateActivityTest {
 
     @Test
     public void aBlankFieldShowsItsMessageAndPostsNothing() throws Exception {
+        int rows = server.state.getJSONArray("real_estate").length();
         HomeActivity home = AppDriver.launch(HomeActivity.class);
         Activity form = openForm(home, R.string.Real_Estate);
         type(form, R.id.etTitle, "Garden flat");
@@ -88,6 +89,6 @@ public class AddRealEsateActivityTest {
 
         assertEquals(form.getString(R.string.description_blank_error), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
-        assertEquals(4, server.state.getJSONArray("real_estate").length());
+        assertEquals(rows, server.state.getJSONArray("real_estate").length());
     }
 }

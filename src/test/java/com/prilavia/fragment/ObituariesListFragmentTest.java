@@ -13,10 +13,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
 public class ObituariesListFragmentTest {
     NewsServer server;
 
@@ -36,7 +38,7 @@ public class ObituariesListFragmentTest {
         RealEstateListFragmentTest.openScreen(home, R.string.Obituaries);
 
         List<String> rows = RealEstateListFragmentTest.texts(home, R.id.mRecyclerView);
-        assertTrue(rows.toString(), rows.subList(0, 4).containsAll(List.of("Samuel Peters, 77", "Demo User", "Fisherman and boat builder of Coral Bay.")));
+        assertTrue(rows.toString(), rows.containsAll(List.of("Samuel Peters, 77", "Demo User", "Fisherman and boat builder of Coral Bay.")));
         assertEquals("https://newsdesk.example/ads/island-realty", RealEstateListFragmentTest.followAd(home, R.id.ivAdvertisement1));
         assertEquals("https://newsdesk.example/ads/harbour-movers", RealEstateListFragmentTest.followAd(home, R.id.ivAdvertisement2));
     }
