@@ -21,7 +21,8 @@ import org.json.JSONObject;
 
 /**
  * Form for a new obituary of the signed-in user, in the chosen edition: a title and its text. The
- * server's message is shown; on success the screen closes.
+ * server's message is shown; on success the screen closes. AddLegalNoticesActivity is the same
+ * form with its own title and path.
  */
 public class AddObituaryActivity extends BaseActivity implements View.OnClickListener {
     Context mContext;
@@ -29,20 +30,22 @@ public class AddObituaryActivity extends BaseActivity implements View.OnClickLis
     TextView toolbar_title, tvSubmit;
     EditText etTitle, etText;
     RadioButton rbCaribbean;
+    int titleId = R.string.Add_Obituary;
+    String addUrl = WebService.add_obituary;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_obituary);
-        mContext = AddObituaryActivity.this;
+        mContext = this;
         initViews();
     }
 
     private void initViews() {
         btnBack = findViewById(R.id.btnBack);
         toolbar_title = findViewById(R.id.toolbar_title);
-        toolbar_title.setText(R.string.Add_Obituary);
+        toolbar_title.setText(titleId);
         etTitle = findViewById(R.id.etTitle);
         etText = findViewById(R.id.etText);
         rbCaribbean = findViewById(R.id.rbCaribbean);
@@ -60,7 +63,7 @@ public class AddObituaryActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tvSubmit:
                 if (!isBlank(etTitle, R.string.title_blank_error) && !isBlank(etText, R.string.text_blank_error)) {
-                    addObituary();
+                    add();
                 }
                 break;
         }
@@ -77,7 +80,7 @@ public class AddObituaryActivity extends BaseActivity implements View.OnClickLis
         return false;
     }
 
-    private void addObituary() {
+    private void add() {
         try {
             if (!UtilMethod.isNetworkAvailable(mContext)) {
                 UtilMethod.showNetworkError(mContext);
@@ -90,7 +93,7 @@ public class AddObituaryActivity extends BaseActivity implements View.OnClickLis
             jsonObject.put("title", etTitle.getText().toString().trim());
             jsonObject.put("content", etText.getText().toString().trim());
 
-            GlobalValues.getMethodManagerObj(mContext, WebService.add_obituary, jsonObject.toString(), true, new MethodManager() {
+            GlobalValues.getMethodManagerObj(mContext, addUrl, jsonObject.toString(), true, new MethodManager() {
                 @Override
                 public void onResponse(String response) {
                     hideProgress();
