@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.prilavia.server.NewsServer;
 
 import org.robolectric.Robolectric;
@@ -45,7 +46,12 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Starts the activity as the launcher would. The host first runs the manifest's Firebase init
+     * provider, as Android does at process start (Robolectric leaves providers to the test).
+     */
     public static <T extends Activity> T launch(Class<T> type) throws InterruptedException {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.prilavia.firebaseinitprovider");
         T activity = Robolectric.buildActivity(type).setup().get();
         settle();
         return activity;

@@ -19,6 +19,7 @@ import com.prilavia.adapter.NameIdListAdapter;
 import com.prilavia.bean.NameIdBean;
 import com.prilavia.domain.ClickEvent;
 import com.prilavia.fragment.GroceryStoreDealsFragment;
+import com.prilavia.fragment.HomeFragment;
 import com.prilavia.fragment.MoreFragment;
 import com.prilavia.utility.Constant;
 import com.prilavia.utility.UtilMethod;
@@ -64,7 +65,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         fragmentManager = getSupportFragmentManager();
         initViews();
         createScreenList();
-        displayView(Constant.HOME, null);
+        displayView(Constant.HOME, homeArguments("0", null));
+    }
+
+    /**
+     * The arguments HomeFragment reads: its "type" ("0" the VI front page while checkStatus is
+     * "1") and the "category_id" it lists.
+     */
+    private Bundle homeArguments(String type, String categoryId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        bundle.putString("category_id", categoryId);
+        return bundle;
     }
 
     private void initViews() {
@@ -106,7 +118,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onClick(int tag, int pos, Context context) {
                 drawerLayout.closeDrawer(GravityCompat.START);
-                displayView(Integer.parseInt(screenList.get(pos).getId()), null);
+                int status = Integer.parseInt(screenList.get(pos).getId());
+                displayView(status, status == Constant.HOME ? homeArguments("0", null) : null);
             }
         }));
     }
@@ -118,6 +131,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void displayView(int status, Bundle b) {
         fragment = null;
         switch (status) {
+            case Constant.HOME:
+                fragment = new HomeFragment();
+                break;
             case Constant.GroceryStoreDeals:
                 fragment = new GroceryStoreDealsFragment();
                 break;
