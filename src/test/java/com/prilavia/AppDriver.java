@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.prilavia.server.NewsServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +49,12 @@ public final class AppDriver {
     }
 
     /**
-     * Starts the activity as the launcher would. The host first runs the manifest's Firebase init
-     * provider, as Android does at process start (Robolectric leaves providers to the test).
+     * Starts the activity as the launcher would. The host first gives what a device has at process
+     * start and Robolectric leaves to the test: an ANDROID_ID, and the manifest's Firebase init
+     * provider run.
      */
     public static <T extends Activity> T launch(Class<T> type) throws InterruptedException {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9e01a7b34d68");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.prilavia.firebaseinitprovider");
         T activity = Robolectric.buildActivity(type).setup().get();
         settle();

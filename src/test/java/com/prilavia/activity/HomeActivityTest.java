@@ -11,13 +11,27 @@ import com.prilavia.AppDriver;
 import com.prilavia.R;
 import com.prilavia.fragment.GroceryStoreDealsFragment;
 import com.prilavia.fragment.MoreFragment;
+import com.prilavia.server.NewsServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    private NewsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     /** Taps the side panel's row with the given name. */
     static void openScreen(HomeActivity home, String name) throws Exception {
