@@ -55,6 +55,7 @@ public class NewsServer {
         http.createContext("/", this::handle);
         IpLookupRoutes.register(this);
         FrontPageRoutes.register(this);
+        CategoryRoutes.register(this);
     }
 
     public NewsServer start() {

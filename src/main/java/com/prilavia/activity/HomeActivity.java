@@ -2,6 +2,7 @@ package com.prilavia.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -15,14 +16,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilavia.R;
+import com.prilavia.adapter.CaribbeanCategoryListAdapter;
+import com.prilavia.adapter.CategoryListAdapter;
 import com.prilavia.adapter.NameIdListAdapter;
+import com.prilavia.adapter.SidePanelCategoryListAdapter;
+import com.prilavia.bean.CaribbeanCategoryBean;
+import com.prilavia.bean.CategoryBean;
 import com.prilavia.bean.NameIdBean;
 import com.prilavia.domain.ClickEvent;
 import com.prilavia.fragment.GroceryStoreDealsFragment;
 import com.prilavia.fragment.HomeFragment;
 import com.prilavia.fragment.MoreFragment;
+import com.prilavia.restApi.GlobalValues;
+import com.prilavia.restApi.MethodManager;
+import com.prilavia.restApi.WebService;
 import com.prilavia.utility.Constant;
 import com.prilavia.utility.UtilMethod;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -50,8 +62,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     DrawerLayout drawerLayout;
     TextView toolbar_title;
     TextView btnMenu;
-    RecyclerView recyclerScreens;
+    RecyclerView recyclerScreens, recyclerCategory, recyclerSideCategory, recyclerCaribbeanCategory;
+    TextView tvMore;
     ArrayList<NameIdBean> screenList;
+    ArrayList<CategoryBean> categoryList, sideCategoryList;
+    ArrayList<CaribbeanCategoryBean> caribbeanCategoryList;
+    CategoryListAdapter categoryListAdapter;
+    SidePanelCategoryListAdapter sidePanelCategoryListAdapter;
     Fragment fragment;
     FragmentManager fragmentManager;
     FragmentTransaction fragmentTransaction;
@@ -66,6 +83,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         initViews();
         createScreenList();
         displayView(Constant.HOME, homeArguments("0", null));
+        getSidebarCategory();
     }
 
     /**
@@ -86,6 +104,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         btnMenu.setOnClickListener(this);
         recyclerScreens = findViewById(R.id.recyclerScreens);
         recyclerScreens.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerCategory = findViewById(R.id.recyclerCategory);
+        recyclerCategory.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        recyclerSideCategory = findViewById(R.id.recyclerSideCategory);
+        recyclerSideCategory.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerCaribbeanCategory = findViewById(R.id.recyclerCaribbeanCategory);
+        recyclerCaribbeanCategory.setLayoutManager(new LinearLayoutManager(mContext));
+        tvMore = findViewById(R.id.tvMore);
+        tvMore.setOnClickListener(this);
     }
 
     @Override
@@ -95,9 +121,133 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btnMenu:
                 drawerLayout.openDrawer(GravityCompat.START);
                 break;
+            case R.id.tvMore:
+                sidePanelCategoryListAdapter.callStatus = !sidePanelCategoryListAdapter.callStatus;
+                sidePanelCategoryListAdapter.notifyDataSetChanged();
+                tvMore.setText(sidePanelCategoryListAdapter.callStatus ? R.string.Show_less : R.string.Show_more);
+                break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Loads the categories and the Caribbean news types for the category strip and the side panel.
+     */
+    private void getSidebarCategory() {
+        try {
+            if (!UtilMethod.isNetworkAvailable(mContext)) {
+                return;
+            }
+            JSONObject params = new JSONObject();
+            params.put("type", typeStatus);
+            GlobalValues.getMethodManagerObj(mContext, WebService.sidebar_category, params.toString(), true, new MethodManager() {
+                @Override
+                public void onError() {
+
+                }
+
+                @Override
+                public void onError(String error) {
+
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        if (jsonObject.optString("responseCode").equals("200")) {
+                            setCategories(jsonObject.getJSONArray("categories"));
+                            setCaribbeanCategories(jsonObject.getJSONArray("caribbean_categories"));
+                        } else {
+                            UtilMethod.showToast(jsonObject.optString("message"), mContext);
+                        }
+                    } catch (Exception ex) {
+                        Log.e(TAG, ex.toString());
+                    }
+                }
+            }).execute();
+        } catch (Exception ex) {
+            Log.e(TAG, ex.toString());
+        }
+    }
+
+    /**
+     * The strip lists the two editions and then the categories (so category i is row i + 2); the
+     * side panel lists the categories, eleven until "more" is tapped.
+     */
+    private void setCategories(JSONArray categories) {
+        categoryList = new ArrayList<>();
+        sideCategoryList = new ArrayList<>();
+        for (String edition : new String[]{getString(R.string.VI), getString(R.string.Caribbean)}) {
+            CategoryBean bean = new CategoryBean();
+            bean.setCategory_name(edition);
+            categoryList.add(bean);
+        }
+        for (int i = 0; i < categories.length(); i++) {
+            JSONObject object = categories.optJSONObject(i);
+            CategoryBean bean = new CategoryBean();
+            bean.setCategory_id(object.optString("category_id"));
+            bean.setCategory_name(object.optString("category_name"));
+            bean.setIcons(object.optString("icons"));
+            sideCategoryList.add(bean);
+        }
+        categoryList.addAll(sideCategoryList);
+        categoryListAdapter = new CategoryListAdapter(mContext, categoryList, new ClickEvent() {
+            @Override
+            public void onClick(int tag, int pos, Context context) {
+                catSelectStatus = "1";
+                if (pos == 0) {
+                    typeStatus = "1";
+                    checkStatus = "1";
+                    displayView(Constant.HOME, homeArguments("0", null));
+                } else if (pos == 1) {
+                    typeStatus = "2";
+                    displayView(Constant.HOME, homeArguments("2", null));
+                } else {
+                    displayView(Constant.HOME, homeArguments("1", categoryList.get(pos).getCategory_id()));
+                }
+            }
+        });
+        recyclerCategory.setAdapter(categoryListAdapter);
+        sidePanelCategoryListAdapter = new SidePanelCategoryListAdapter(mContext, sideCategoryList, new ClickEvent() {
+            @Override
+            public void onClick(int tag, int pos, Context context) {
+                drawerLayout.closeDrawer(GravityCompat.START);
+                catSelectStatus = "0";
+                catSelectPos = pos;
+                categoryListAdapter.notifyDataSetChanged();
+                displayView(Constant.HOME, homeArguments("1", sideCategoryList.get(pos).getCategory_id()));
+            }
+        });
+        recyclerSideCategory.setAdapter(sidePanelCategoryListAdapter);
+        tvMore.setVisibility(sideCategoryList.size() > 11 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The side panel's Caribbean news types; a tap lists that type's news (HomeFragment type "3").
+     */
+    private void setCaribbeanCategories(JSONArray types) {
+        caribbeanCategoryList = new ArrayList<>();
+        for (int i = 0; i < types.length(); i++) {
+            JSONObject object = types.optJSONObject(i);
+            CaribbeanCategoryBean bean = new CaribbeanCategoryBean();
+            bean.setNews_type_id(object.optString("news_type_id"));
+            bean.setNews_type(object.optString("news_type"));
+            bean.setNews_type_url(object.optString("news_type_url"));
+            bean.setIcons(object.optString("icons"));
+            caribbeanCategoryList.add(bean);
+        }
+        recyclerCaribbeanCategory.setAdapter(new CaribbeanCategoryListAdapter(mContext, caribbeanCategoryList, new ClickEvent() {
+            @Override
+            public void onClick(int tag, int pos, Context context) {
+                drawerLayout.closeDrawer(GravityCompat.START);
+                catSelectStatus = "0";
+                catSelectPos = -2;
+                categoryListAdapter.notifyDataSetChanged();
+                displayView(Constant.HOME, homeArguments("3", caribbeanCategoryList.get(pos).getNews_type_id()));
+            }
+        }));
     }
 
     /**
