@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.prilavia.server.NewsServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
@@ -59,7 +62,14 @@ public final class AppDriver {
         } while ((pending.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
     }
 
+    /**
+     * Starts the activity as the launcher would. The host first gives what a device has at process
+     * start and Robolectric leaves to the test: an ANDROID_ID, and the manifest's Firebase init
+     * provider run.
+     */
     public static <T extends Activity> T launch(Class<T> type) throws InterruptedException {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9e01a7b34d68");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.prilavia.firebaseinitprovider");
         T activity = Robolectric.buildActivity(type).setup().get();
         settle();
         return activity;

@@ -3,7 +3,7 @@
  * search (/api/search_news) and the record of advertisement taps (/api/advertisement_action).
  * Articles are the state's "articles"; the detail screen's ads are "detail_ads" (location_type
  * "detail_top" answers as ads1, "detail_bottom" as ads2, the others as the "ads" list); each tap
- * is appended to "advertisement_clicks".
+ * is appended to "ad_clicks".
  */
 package com.prilavia.server;
 
@@ -60,10 +60,7 @@ final class ArticleRoutes {
         });
 
         server.route("/api/advertisement_action", request -> {
-            if (!server.state.has("advertisement_clicks")) {
-                server.state.put("advertisement_clicks", new JSONArray());
-            }
-            server.state.getJSONArray("advertisement_clicks").put(new JSONObject()
+            server.state.getJSONArray("ad_clicks").put(new JSONObject()
                     .put("advertisement_id", request.get("advertisement_id"))
                     .put("user_id", request.get("user_id"))
                     .put("ip_address", request.get("ip_address"))

@@ -58,6 +58,8 @@ public class NewsServer {
         ClassifiedRoutes.register(this);
         AccountRoutes.register(this);
         MyListingsRoutes.register(this);
+        FrontPageRoutes.register(this);
+        CategoryRoutes.register(this);
     }
 
     public NewsServer start() {

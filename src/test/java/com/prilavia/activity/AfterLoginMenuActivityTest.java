@@ -39,7 +39,6 @@ public class AfterLoginMenuActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startServer(0);
-        LoginActivityTest.startProviders();
         SessionManager.setSharedPreference(RuntimeEnvironment.getApplication(), "UserID", "1");
     }
 

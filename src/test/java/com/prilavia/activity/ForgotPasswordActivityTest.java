@@ -27,7 +27,6 @@ public class ForgotPasswordActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startServer(0);
-        LoginActivityTest.startProviders();
     }
 
     @After

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.prilavia.AppDriver;
 import com.prilavia.R;
 import com.prilavia.server.NewsServer;
@@ -19,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,20 +30,11 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startServer(0);
-        startProviders();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /**
-     * The host's part at process start: the manifest's Firebase init provider, which Robolectric
-     * leaves to the test. Sign-in and sign-up ask Firebase for a token before they send.
-     */
-    public static void startProviders() {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.prilavia.firebaseinitprovider");
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -59,18 +59,23 @@ public class NewsCategoryDetailActivityTest {
 
     @Test
     public void readArticleReloadOnSwipeAndGoBack() throws Exception {
-        NewsCategoryDetailActivity detail = open("101");
+        NewsCategoryDetailActivity detail = open("201");
         assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("Detail",
                 "Senate passes the territorial budget", "Published On 2026-12-16 10:00", "Staff Writer", "Politics")));
         WebView body = detail.findViewById(R.id.tvHTML);
         assertEquals(server.state.getJSONArray("articles").getJSONObject(0).getString("content"),
                 shadowOf(body).getLastLoadDataWithBaseURL().data);
         WebView page = detail.findViewById(R.id.wvComment);
-        assertEquals("https://portal.example/home/test?u=0&content_id=101", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://portal.example/home/test?u=0&content_id=201", shadowOf(page).getLastLoadedUrl());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ivAdvertisement1).getVisibility());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerAdvertisement)).getAdapter().getItemCount());
 
-        server.state.getJSONArray("articles").getJSONObject(0).put("title", "Budget vote delayed");
+        JSONArray articles = server.state.getJSONArray("articles");
+        for (int i = 0; i < articles.length(); i++) {
+            if (articles.getJSONObject(i).getString("content_id").equals("201")) {
+                articles.getJSONObject(i).put("title", "Budget vote delayed");
+            }
+        }
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(detail.findViewById(R.id.swipeToRefresh))).onRefresh();
@@ -83,7 +88,7 @@ public class NewsCategoryDetailActivityTest {
 
     @Test
     public void adTapsRecordTheClickAndOpenTheAdPage() throws Exception {
-        NewsCategoryDetailActivity detail = open("101");
+        NewsCategoryDetailActivity detail = open("201");
         detail.findViewById(R.id.ivAdvertisement1).performClick();
         AppDriver.settle();
         WebViewActivity ad = (WebViewActivity) AppDriver.follow(detail);
@@ -93,7 +98,7 @@ public class NewsCategoryDetailActivityTest {
         list.getChildAt(0).performClick();
         AppDriver.settle();
         assertEquals("https://hotel.example/rooms", shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
-        JSONArray clicks = server.state.getJSONArray("advertisement_clicks");
+        JSONArray clicks = server.state.getJSONArray("ad_clicks");
         assertEquals(2, clicks.length());
         assertEquals("21", clicks.getJSONObject(0).getString("advertisement_id"));
         assertEquals("23", clicks.getJSONObject(1).getString("advertisement_id"));
@@ -106,7 +111,7 @@ public class NewsCategoryDetailActivityTest {
 
     @Test
     public void pageShareSendsItsText() throws Exception {
-        NewsCategoryDetailActivity detail = open("101");
+        NewsCategoryDetailActivity detail = open("201");
         Object bridge = shadowOf((WebView) detail.findViewById(R.id.wvComment)).getJavascriptInterface("Android");
         Method share = bridge.getClass().getMethod("startNewActivity", String.class);
         share.setAccessible(true);

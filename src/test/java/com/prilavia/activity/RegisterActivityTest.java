@@ -25,7 +25,6 @@ public class RegisterActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startServer(0);
-        LoginActivityTest.startProviders();
     }
 
     @After

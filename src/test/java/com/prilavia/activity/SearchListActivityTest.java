@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
 public class SearchListActivityTest {
     private NewsServer server;
 
@@ -58,7 +60,8 @@ public class SearchListActivityTest {
         field.setText("BUDGET");
         search.findViewById(R.id.ivSearch).performClick();
         AppDriver.settle();
-        assertEquals(Arrays.asList("Senate passes the territorial budget", "Harbour expansion opens to cruise ships"),
+        assertEquals(Arrays.asList("Virgin Islands budget passes the legislature", "Caribbean budget passes the legislature",
+                "Senate passes the territorial budget", "Harbour expansion opens to cruise ships"),
                 titles(results));
 
         field.setText("harbour");

@@ -29,7 +29,6 @@ public class ResetPasswordFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startServer(0);
-        LoginActivityTest.startProviders();
         SessionManager.setSharedPreference(RuntimeEnvironment.getApplication(), "UserID", "1");
     }
 
