@@ -69,7 +69,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     TextView btnMenu;
     TextView tvFilter;
     TextView btnAccount;
-    RecyclerView recyclerScreens;
     RecyclerView recyclerScreens, recyclerCategory, recyclerSideCategory, recyclerCaribbeanCategory;
     TextView tvMore;
     ArrayList<NameIdBean> screenList;
@@ -308,6 +307,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void displayView(int status, Bundle b) {
         fragment = null;
         switch (status) {
+            case Constant.HOME:
+                fragment = new HomeFragment();
+                break;
             case Constant.RealEsate:
                 fragment = new RealEstateListFragment();
                 break;
@@ -316,9 +318,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case Constant.Obituaries:
                 fragment = new ObituariesListFragment();
-                break;
-            case Constant.HOME:
-                fragment = new HomeFragment();
                 break;
             case Constant.GroceryStoreDeals:
                 fragment = new GroceryStoreDealsFragment();

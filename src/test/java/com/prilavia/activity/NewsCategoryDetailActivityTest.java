@@ -63,7 +63,7 @@ public class NewsCategoryDetailActivityTest {
         assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("Detail",
                 "Senate passes the territorial budget", "Published On 2026-12-16 10:00", "Staff Writer", "Politics")));
         WebView body = detail.findViewById(R.id.tvHTML);
-        assertEquals(server.state.getJSONArray("articles").getJSONObject(0).getString("content"),
+        assertEquals("<p>The Senate passed the budget for the coming fiscal year by a vote of 11 to 4.</p>",
                 shadowOf(body).getLastLoadDataWithBaseURL().data);
         WebView page = detail.findViewById(R.id.wvComment);
         assertEquals("https://portal.example/home/test?u=0&content_id=201", shadowOf(page).getLastLoadedUrl());
