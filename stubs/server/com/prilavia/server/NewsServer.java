@@ -54,6 +54,7 @@ public class NewsServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         IpLookupRoutes.register(this);
+        TipRoutes.register(this);
     }
 
     public NewsServer start() {

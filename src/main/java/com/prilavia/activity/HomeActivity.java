@@ -1,6 +1,7 @@
 package com.prilavia.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -20,6 +21,8 @@ import com.prilavia.bean.NameIdBean;
 import com.prilavia.domain.ClickEvent;
 import com.prilavia.fragment.GroceryStoreDealsFragment;
 import com.prilavia.fragment.MoreFragment;
+import com.prilavia.fragment.SendUsTipsFragment;
+import com.prilavia.restApi.WebService;
 import com.prilavia.utility.Constant;
 import com.prilavia.utility.UtilMethod;
 
@@ -118,6 +121,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void displayView(int status, Bundle b) {
         fragment = null;
         switch (status) {
+            case Constant.ContactUs:
+                startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", WebService.contact_us));
+                break;
+            case Constant.SendUsTips:
+                fragment = new SendUsTipsFragment();
+                break;
             case Constant.GroceryStoreDeals:
                 fragment = new GroceryStoreDealsFragment();
                 break;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeActivityTest {
 
     /** Taps the side panel's row with the given name. */
-    static void openScreen(HomeActivity home, String name) throws Exception {
+    public static void openScreen(HomeActivity home, String name) throws Exception {
         RecyclerView screens = home.findViewById(R.id.recyclerScreens);
         for (int i = 0; i < screens.getChildCount(); i++) {
             TextView row = screens.getChildAt(i).findViewById(R.id.countryname);
