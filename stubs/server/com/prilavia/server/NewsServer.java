@@ -55,6 +55,7 @@ public class NewsServer {
         http.createContext("/", this::handle);
         IpLookupRoutes.register(this);
         TipRoutes.register(this);
+        FrontPageRoutes.register(this);
     }
 
     public NewsServer start() {
