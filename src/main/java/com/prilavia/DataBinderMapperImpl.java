@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prilavia.databinding.ContentHomeBindingImpl;
 import com.prilavia.databinding.FragmentHomeBindingImpl;
+import com.prilavia.databinding.FragmentVicRegionalBindingImpl;
 import com.prilavia.databinding.ItemOneFourRowListBindingImpl;
 
 import java.util.HashMap;
@@ -22,8 +23,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_CONTENTHOME = 1;
     private static final int LAYOUT_FRAGMENTHOME = 2;
     private static final int LAYOUT_ITEMONEFOURROWLIST = 3;
+    private static final int LAYOUT_FRAGMENTVICREGIONAL = 4;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
     private static final HashMap<String, Integer> TAG_LOOKUP = new HashMap<>();
     private static final SparseArray<String> BR_LOOKUP = new SparseArray<>();
 
@@ -31,9 +33,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_home, LAYOUT_CONTENTHOME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_one_four_row_list, LAYOUT_ITEMONEFOURROWLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vic_regional, LAYOUT_FRAGMENTVICREGIONAL);
         TAG_LOOKUP.put("layout/content_home_0", R.layout.content_home);
         TAG_LOOKUP.put("layout/fragment_home_0", R.layout.fragment_home);
         TAG_LOOKUP.put("layout/item_one_four_row_list_0", R.layout.item_one_four_row_list);
+        TAG_LOOKUP.put("layout/fragment_vic_regional_0", R.layout.fragment_vic_regional);
         BR_LOOKUP.put(BR._all, "_all");
         BR_LOOKUP.put(BR.homeFragment, "homeFragment");
         BR_LOOKUP.put(BR.fragment, "fragment");
@@ -63,6 +67,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ItemOneFourRowListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_one_four_row_list is invalid. Received: " + tag);
+                case LAYOUT_FRAGMENTVICREGIONAL:
+                    if ("layout/fragment_vic_regional_0".equals(tag)) {
+                        return new FragmentVicRegionalBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_vic_regional is invalid. Received: " + tag);
             }
         }
         return null;

@@ -56,6 +56,7 @@ public class NewsServer {
         IpLookupRoutes.register(this);
         TipRoutes.register(this);
         FrontPageRoutes.register(this);
+        ViVideoRoutes.register(this);
     }
 
     public NewsServer start() {

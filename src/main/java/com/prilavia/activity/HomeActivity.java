@@ -23,6 +23,7 @@ import com.prilavia.fragment.GroceryStoreDealsFragment;
 import com.prilavia.fragment.HomeFragment;
 import com.prilavia.fragment.MoreFragment;
 import com.prilavia.fragment.SendUsTipsFragment;
+import com.prilavia.fragment.VICRegionalFragment;
 import com.prilavia.restApi.WebService;
 import com.prilavia.utility.Constant;
 import com.prilavia.utility.UtilMethod;
@@ -148,6 +149,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case Constant.More:
                 fragment = new MoreFragment();
+                break;
+            case Constant.VICRegional:
+                fragment = new VICRegionalFragment();
                 break;
         }
         if (fragment != null) {
