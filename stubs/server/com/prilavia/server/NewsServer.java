@@ -60,6 +60,8 @@ public class NewsServer {
         MyListingsRoutes.register(this);
         FrontPageRoutes.register(this);
         CategoryRoutes.register(this);
+        TipRoutes.register(this);
+        ViVideoRoutes.register(this);
     }
 
     public NewsServer start() {

@@ -31,6 +31,8 @@ import com.prilavia.fragment.LegalNoticesListFragment;
 import com.prilavia.fragment.MoreFragment;
 import com.prilavia.fragment.ObituariesListFragment;
 import com.prilavia.fragment.RealEstateListFragment;
+import com.prilavia.fragment.SendUsTipsFragment;
+import com.prilavia.fragment.VICRegionalFragment;
 import com.prilavia.restApi.GlobalValues;
 import com.prilavia.restApi.MethodManager;
 import com.prilavia.restApi.WebService;
@@ -319,11 +321,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case Constant.Obituaries:
                 fragment = new ObituariesListFragment();
                 break;
+            case Constant.ContactUs:
+                startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", WebService.contact_us));
+                break;
+            case Constant.SendUsTips:
+                fragment = new SendUsTipsFragment();
+                break;
             case Constant.GroceryStoreDeals:
                 fragment = new GroceryStoreDealsFragment();
                 break;
             case Constant.More:
                 fragment = new MoreFragment();
+                break;
+            case Constant.VICRegional:
+                fragment = new VICRegionalFragment();
                 break;
         }
         if (fragment != null) {
