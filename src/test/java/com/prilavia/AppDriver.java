@@ -17,7 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -38,6 +45,19 @@ public final class AppDriver {
     public static NewsServer startServer(int port) throws Exception {
         NewsServer server = new NewsServer(port).start();
         System.setProperty("api.base", server.base());
+        // This machine reaches no network but its own: what the libraries fetch from outside
+        // (images, Firebase's token) goes to a closed local port, never to an outside address.
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                boolean local = "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost());
+                return Collections.singletonList(local ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
         ShadowPausedAsyncTask.overrideExecutor(task -> {
             pending.incrementAndGet();
             requests.execute(() -> {
