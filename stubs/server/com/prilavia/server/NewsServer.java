@@ -115,10 +115,4 @@ public class NewsServer {
             os.write(out);
         }
     }
-
-    /** Runs the server alone, on the port given (default 8089), until stopped. */
-    public static void main(String[] args) throws Exception {
-        NewsServer server = new NewsServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089).start();
-        System.out.println("server: listening on " + server.base());
-    }
 }
