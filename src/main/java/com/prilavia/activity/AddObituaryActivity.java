@@ -17,27 +17,35 @@ import com.prilavia.restApi.WebService;
 import com.prilavia.utility.SessionManager;
 import com.prilavia.utility.UtilMethod;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Form for a new obituary of the signed-in user, in the chosen edition: a title and its text. The
  * server's message is shown; on success the screen closes. AddLegalNoticesActivity is the same
- * form with its own title and path.
+ * form with its own title and path, and AddRealEsateActivity the same with its own fields.
  */
 public class AddObituaryActivity extends BaseActivity implements View.OnClickListener {
     Context mContext;
     ImageButton btnBack;
     TextView toolbar_title, tvSubmit;
-    EditText etTitle, etText;
     RadioButton rbCaribbean;
+    int layoutId = R.layout.activity_add_obituary;
     int titleId = R.string.Add_Obituary;
     String addUrl = WebService.add_obituary;
+    /**
+     * The form's text fields in the order they are checked: view id, the key the field is posted
+     * under, and the message shown when it is blank.
+     */
+    int[] fieldIds = {R.id.etTitle, R.id.etText};
+    String[] fieldKeys = {"title", "content"};
+    int[] blankMessages = {R.string.title_blank_error, R.string.text_blank_error};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_add_obituary);
+        setContentView(layoutId);
         mContext = this;
         initViews();
     }
@@ -46,8 +54,6 @@ public class AddObituaryActivity extends BaseActivity implements View.OnClickLis
         btnBack = findViewById(R.id.btnBack);
         toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText(titleId);
-        etTitle = findViewById(R.id.etTitle);
-        etText = findViewById(R.id.etText);
         rbCaribbean = findViewById(R.id.rbCaribbean);
         tvSubmit = findViewById(R.id.tvSubmit);
         btnBack.setOnClickListener(this);
@@ -62,9 +68,12 @@ public class AddObituaryActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.tvSubmit:
-                if (!isBlank(etTitle, R.string.title_blank_error) && !isBlank(etText, R.string.text_blank_error)) {
-                    add();
+                for (int i = 0; i < fieldIds.length; i++) {
+                    if (isBlank((EditText) findViewById(fieldIds[i]), blankMessages[i])) {
+                        return;
+                    }
                 }
+                add();
                 break;
         }
     }
@@ -80,6 +89,13 @@ public class AddObituaryActivity extends BaseActivity implements View.OnClickLis
         return false;
     }
 
+    /**
+     * The form's choices beside its text fields: here the edition ("1" VI, "2" Caribbean).
+     */
+    protected void putChoices(JSONObject jsonObject) throws JSONException {
+        jsonObject.put("type", rbCaribbean.isChecked() ? "2" : "1");
+    }
+
     private void add() {
         try {
             if (!UtilMethod.isNetworkAvailable(mContext)) {
@@ -89,9 +105,10 @@ public class AddObituaryActivity extends BaseActivity implements View.OnClickLis
             showProgress();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("user_id", SessionManager.getSharedPreferences(mContext, "UserID"));
-            jsonObject.put("type", rbCaribbean.isChecked() ? "2" : "1");
-            jsonObject.put("title", etTitle.getText().toString().trim());
-            jsonObject.put("content", etText.getText().toString().trim());
+            putChoices(jsonObject);
+            for (int i = 0; i < fieldIds.length; i++) {
+                jsonObject.put(fieldKeys[i], ((EditText) findViewById(fieldIds[i])).getText().toString().trim());
+            }
 
             GlobalValues.getMethodManagerObj(mContext, addUrl, jsonObject.toString(), true, new MethodManager() {
                 @Override
