@@ -82,7 +82,7 @@ public class NewsCategoryDetailActivity extends BaseActivity implements View.OnC
         swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Each callback of the request clears this flag again.
+                // Each callback of the request, and the no-network return, clears this flag again.
                 swipeToRefresh.setRefreshing(true);
                 getCategoryNews(content_id);
             }
@@ -152,6 +152,7 @@ public class NewsCategoryDetailActivity extends BaseActivity implements View.OnC
     private void getCategoryNews(String content_id) {
         try {
             if (!UtilMethod.isNetworkAvailable(mContext)) {
+                swipeToRefresh.setRefreshing(false);
                 UtilMethod.showNetworkError(mContext);
                 return;
             }

@@ -63,9 +63,12 @@ public class CaribbeanCategoryListAdapter extends RecyclerView.Adapter<Caribbean
             }
         });
 
-        // No icon load is started when isStringNullOrBlank matches the icon URL.
+        // No icon load is started when isStringNullOrBlank matches the icon URL; the reused view
+        // is cleared instead.
         if(!UtilMethod.isStringNullOrBlank(countrylist.get(position).getIcons())){
           Glide.with(mContext).load(countrylist.get(position).getIcons()).into(holder.iv_image);
+        } else {
+          Glide.with(mContext).clear(holder.iv_image);
         }
 
     }

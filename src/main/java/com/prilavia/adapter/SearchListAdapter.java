@@ -84,9 +84,12 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
 
                 holder.tvSearchDate.setText(mList.get(position).getCreated_at());
                 holder.tvSearchStaff.setText(mList.get(position).getJournalist());
-                // An image load starts only for a non-blank file_url.
+                // An image load starts only for a non-blank file_url; otherwise the reused view is
+                // cleared.
                 if (!UtilMethod.isStringNullOrBlank(mList.get(position).getFile_url())) {
                     Glide.with(mContext).load(mList.get(position).getFile_url()).into(holder.ivSearchImage);
+                } else {
+                    Glide.with(mContext).clear(holder.ivSearchImage);
                 }
 
                 // The whole row is the tap target. Each bind sets a new listener that replaces the

@@ -82,9 +82,12 @@ public class SidePanelCategoryListAdapter extends RecyclerView.Adapter<SidePanel
     public void onBindViewHolder(@NonNull SidePanelCategoryListAdapter.ViewHolder holder, final int position) {
 
                 holder.category_name.setText(mList.get(position).getCategory_name());
-                // The icon loads only when the icon URL is non-blank.
+                // The icon loads only when the icon URL is non-blank; otherwise the reused view is
+                // cleared.
                 if (!UtilMethod.isStringNullOrBlank(mList.get(position).getIcons())) {
                     Glide.with(mContext).load(mList.get(position).getIcons()).into(holder.iv_image);
+                } else {
+                    Glide.with(mContext).clear(holder.iv_image);
                 }
 
             // Only the name text takes taps, not the icon. It reports action 1 with the bound

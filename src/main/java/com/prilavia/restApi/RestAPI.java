@@ -72,6 +72,7 @@ public class RestAPI {
                 // POST methods omit the ": ", giving "Code404\nNot Found\n".
                 res = "Code: " + String.valueOf(response.code()) + "" + "\n" + response.message() + "" + "\n";
                 Log.e("Result", res);
+                response.close();
 
             }
         }
@@ -99,6 +100,7 @@ public class RestAPI {
             } else {
                 res = "Code" + String.valueOf(response.code()) + "" + "\n" + response.message() + "" + "\n";
                 Log.e("Result", res);
+                response.close();
 
             }
         }
@@ -124,6 +126,7 @@ public class RestAPI {
             } else {
                 res = "Code" + String.valueOf(response.code()) + "" + "\n" + response.message() + "" + "\n";
                 Log.e("Result", res);
+                response.close();
 
             }
         }
@@ -152,6 +155,7 @@ public class RestAPI {
             } else {
                 res = "Code" + String.valueOf(response.code()) + "" + "\n" + response.message() + "" + "\n";
                 Log.e("Result", res);
+                response.close();
 
             }
         }

@@ -1,10 +1,13 @@
 package com.prilavia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -81,6 +84,12 @@ public class NewsCategoryDetailActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(detail.findViewById(R.id.swipeToRefresh))).onRefresh();
         AppDriver.settle();
         assertEquals("Budget vote delayed", text(detail.getWindow().getDecorView(), R.id.tvTitle));
+
+        // Offline, the pull ends at once: the spinner stops with the no-network message.
+        SwipeRefreshLayout swipe = detail.findViewById(R.id.swipeToRefresh);
+        shadowOf((ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertFalse(swipe.isRefreshing());
 
         detail.findViewById(R.id.btnBack).performClick();
         assertTrue(detail.isFinishing());
