@@ -63,6 +63,8 @@ public class LegalNoticesListAdapter extends RecyclerView.Adapter<LegalNoticesLi
             holder.tvStaff.setText(mList.get(position).getJournalist());
             if (!UtilMethod.isStringNullOrBlank(mList.get(position).getFile_url())) {
                 Glide.with(mContext).load(mList.get(position).getFile_url()).into(holder.iv_image);
+            } else {
+                Glide.with(mContext).clear(holder.iv_image);
             }
         } else {
             holder.layAdvertisement.setVisibility(View.VISIBLE);
@@ -71,6 +73,8 @@ public class LegalNoticesListAdapter extends RecyclerView.Adapter<LegalNoticesLi
             // container.
             if (!UtilMethod.isStringNullOrBlank(mList.get(position).getAdvertisement_pic())) {
                 Glide.with(mContext).load(mList.get(position).getAdvertisement_pic()).into(holder.ivAdvertisement);
+            } else {
+                Glide.with(mContext).clear(holder.ivAdvertisement);
             }
         }
 

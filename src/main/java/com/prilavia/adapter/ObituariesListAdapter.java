@@ -68,6 +68,8 @@ public class ObituariesListAdapter extends RecyclerView.Adapter<ObituariesListAd
                 Glide.with(mContext)
                         .load(mList.get(position).getFile_url())
                         .into(holder.iv_imageTopFive);
+            } else {
+                Glide.with(mContext).clear(holder.iv_imageTopFive);
             }
 
 
@@ -81,6 +83,8 @@ public class ObituariesListAdapter extends RecyclerView.Adapter<ObituariesListAd
                 Glide.with(mContext)
                         .load(mList.get(position).getAdvertisement_pic())
                         .into(holder.ivAdvertisement);
+            } else {
+                Glide.with(mContext).clear(holder.ivAdvertisement);
             }
 
         }

@@ -83,6 +83,8 @@ public class RealEstateListAdapter extends RecyclerView.Adapter<RealEstateListAd
                 // Glide starts a load only when the picture URL has non-blank text.
                 if (!UtilMethod.isStringNullOrBlank(mList.get(position).getAdvertisement_pic())) {
                     Glide.with(mContext).load(mList.get(position).getAdvertisement_pic()).into(holder.iv_image);
+                } else {
+                    Glide.with(mContext).clear(holder.iv_image);
                 }
 
     }
