@@ -150,7 +150,6 @@ public class RealEsateFilterActivity extends BaseActivity implements View.OnClic
         ArrayList<NameIdBean> mList = new ArrayList<>();
         mList.add(new NameIdBean("Any Beds", ""));
         mList.add(new NameIdBean("Studio", ""));
-        mList.add(new NameIdBean("200,000", ""));
         mList.add(new NameIdBean("1 Bed", ""));
         mList.add(new NameIdBean("1+ Beds", ""));
         mList.add(new NameIdBean("2 Beds", ""));
