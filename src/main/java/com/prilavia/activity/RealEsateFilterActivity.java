@@ -380,6 +380,7 @@ public class RealEsateFilterActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onError(String error) {
                     hideProgress();
+                    UtilMethod.showToast(error, mContext);
                 }
             }).execute();
 
