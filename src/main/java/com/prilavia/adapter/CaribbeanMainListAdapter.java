@@ -58,6 +58,8 @@ public class CaribbeanMainListAdapter extends RecyclerView.Adapter<CaribbeanMain
         // The image load runs only when isStringNullOrBlank does not match the file URL.
         if (!UtilMethod.isStringNullOrBlank(mList.get(position).getFile_url())) {
             Glide.with(mContext).load(mList.get(position).getFile_url()).into(holder.iv_image);
+        } else {
+            Glide.with(mContext).clear(holder.iv_image);
         }
 
         // The listener gets code 1 and the position captured at bind time, not a value read at tap

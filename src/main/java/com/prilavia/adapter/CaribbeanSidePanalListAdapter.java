@@ -72,6 +72,8 @@ public class CaribbeanSidePanalListAdapter extends RecyclerView.Adapter<Caribbea
 
             if (!UtilMethod.isStringNullOrBlank(mList.get(position).getFile_url())) {
                 Glide.with(mContext).load(mList.get(position).getFile_url()).into(holder.iv_image);
+            } else {
+                Glide.with(mContext).clear(holder.iv_image);
             }
 
         } else {
@@ -84,6 +86,8 @@ public class CaribbeanSidePanalListAdapter extends RecyclerView.Adapter<Caribbea
 
             if (!UtilMethod.isStringNullOrBlank(mList.get(position).getAdvertisement_pic())) {
                 Glide.with(mContext).load(mList.get(position).getAdvertisement_pic()).into(holder.ivAdvertisement);
+            } else {
+                Glide.with(mContext).clear(holder.ivAdvertisement);
             }
         }
 

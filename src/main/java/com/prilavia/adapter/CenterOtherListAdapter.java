@@ -105,6 +105,8 @@ public class CenterOtherListAdapter extends RecyclerView.Adapter<CenterOtherList
                         .with(mContext)
                         .load(mList.get(position).getFile_url())
                         .into(holder.iv_image);
+            } else {
+                Glide.with(mContext).clear(holder.iv_image);
             }
 
 

@@ -63,12 +63,14 @@ public class CommunityCenterListAdapter extends RecyclerView.Adapter<CommunityCe
             holder.tvBreakingNews.setVisibility(View.GONE);
         }
 
-        // A blank URL skips Glide entirely, leaving the image view's current content as it is.
+        // A blank URL clears the image view, so a recycled row shows no earlier picture.
         if (!UtilMethod.isStringNullOrBlank(mList.get(position).getFile_url())) {
             Glide
                     .with(mContext)
                     .load(mList.get(position).getFile_url())
                     .into(holder.iv_image);
+        } else {
+            Glide.with(mContext).clear(holder.iv_image);
         }
         // Only the row is clickable here; it sends event type 1 with the index as of this bind.
         holder.layMain.setOnClickListener(new View.OnClickListener() {

@@ -101,6 +101,8 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
                     .with(mContext)
                     .load(mList.get(position).getFile_url())
                     .into(holder.iv_image);
+        } else {
+            Glide.with(mContext).clear(holder.iv_image);
         }
 
         // Only the row is clickable; it sends event type 1 with the index as of this bind.

@@ -112,7 +112,8 @@ public class LeftOthersListAdapter extends RecyclerView.Adapter<LeftOthersListAd
 
 
         // Only the exact string "1" marks breaking news. The blank check keeps equals from being
-        // called on null.
+        // called on null. The label is hidden first, as the holder may have shown a breaking row.
+        holder.tvBreakingNews.setVisibility(View.GONE);
         if (!UtilMethod.isStringNullOrBlank(mList.get(position).getIs_breaking_news())) {
             if (mList.get(position).getIs_breaking_news().equals("1")) {
                 holder.tvBreakingNews.setVisibility(View.VISIBLE);
@@ -135,6 +136,8 @@ public class LeftOthersListAdapter extends RecyclerView.Adapter<LeftOthersListAd
                     holder.adView1.setVisibility(View.GONE);
                 }
             } else {
+                holder.ivHomeTop1.setVisibility(View.VISIBLE);
+                holder.adView1.setVisibility(View.GONE);
                 Glide.with(mContext).load(homeTop1.getAdvertisement_pic()).into(holder.ivHomeTop1);
                 holder.ivHomeTop1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -167,6 +170,8 @@ public class LeftOthersListAdapter extends RecyclerView.Adapter<LeftOthersListAd
                     holder.adView2.setVisibility(View.GONE);
                 }
             } else {
+                holder.ivHomeTop2.setVisibility(View.VISIBLE);
+                holder.adView2.setVisibility(View.GONE);
                 Glide.with(mContext).load(homeTop2.getAdvertisement_pic()).into(holder.ivHomeTop2);
                 holder.ivHomeTop2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -197,6 +202,8 @@ public class LeftOthersListAdapter extends RecyclerView.Adapter<LeftOthersListAd
                     holder.adView1.setVisibility(View.GONE);
                 }
             } else {
+                holder.ivHomeTop1.setVisibility(View.VISIBLE);
+                holder.adView1.setVisibility(View.GONE);
                 Glide.with(mContext).load(homeTopLeft.getAdvertisement_pic()).into(holder.ivHomeTop1);
                 holder.ivHomeTop1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -226,6 +233,8 @@ public class LeftOthersListAdapter extends RecyclerView.Adapter<LeftOthersListAd
                     holder.adView2.setVisibility(View.GONE);
                 }
             } else {
+                holder.ivHomeTop2.setVisibility(View.VISIBLE);
+                holder.adView2.setVisibility(View.GONE);
                 Glide.with(mContext).load(homeTopRight.getAdvertisement_pic()).into(holder.ivHomeTop2);
                 holder.ivHomeTop2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -242,6 +251,8 @@ public class LeftOthersListAdapter extends RecyclerView.Adapter<LeftOthersListAd
                 });
 
             }
+        } else {
+            holder.layAdvertisement.setVisibility(View.GONE);
         }
 
         // position is captured at bind time and passed unchanged to the listener.

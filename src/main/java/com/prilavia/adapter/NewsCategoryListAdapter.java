@@ -72,6 +72,8 @@ public class NewsCategoryListAdapter extends RecyclerView.Adapter<NewsCategoryLi
                     Glide.with(mContext)
                             .load(mList.get(position).getFile_url())
                             .into(holder.iv_imageTopFive);
+                } else {
+                    Glide.with(mContext).clear(holder.iv_imageTopFive);
                 }
 
             } else { //Remaining
@@ -95,6 +97,8 @@ public class NewsCategoryListAdapter extends RecyclerView.Adapter<NewsCategoryLi
                     Glide.with(mContext)
                             .load(mList.get(position).getFile_url())
                             .into(holder.iv_image);
+                } else {
+                    Glide.with(mContext).clear(holder.iv_image);
                 }
 
             }
@@ -111,6 +115,8 @@ public class NewsCategoryListAdapter extends RecyclerView.Adapter<NewsCategoryLi
                 Glide.with(mContext)
                         .load(mList.get(position).getAdvertisement_pic())
                         .into(holder.ivAdvertisement);
+            } else {
+                Glide.with(mContext).clear(holder.ivAdvertisement);
             }
 
         }

@@ -85,6 +85,8 @@ public class PreciousPearlsListAdapter extends RecyclerView.Adapter<PreciousPear
         if (!UtilMethod.isStringNullOrBlank(mList.get(position).getIs_breaking_news())
                 && mList.get(position).getIs_breaking_news().equals("1")) {
             holder.tvBreakingNews.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvBreakingNews.setVisibility(View.GONE);
         }
 
         // Glide is started only for a non-blank file URL.
@@ -92,6 +94,8 @@ public class PreciousPearlsListAdapter extends RecyclerView.Adapter<PreciousPear
             Glide.with(mContext)
                     .load(mList.get(position).getFile_url())
                     .into(holder.iv_image);
+        } else {
+            Glide.with(mContext).clear(holder.iv_image);
         }
 
         // Code 1 is the only event this adapter sends.

@@ -108,7 +108,8 @@ public class UsviPortListAdapter extends RecyclerView.Adapter<UsviPortListAdapte
               }
 
                 // The blank check runs before equals, so a null flag never reaches equals. The
-                // label appears only for the exact string "1".
+                // label appears only for the exact string "1"; otherwise it is hidden.
+                holder.tvBreakingNews.setVisibility(View.GONE);
                 if (!UtilMethod.isStringNullOrBlank(mList.get(position).getIs_breaking_news())) {
                     if (mList.get(position).getIs_breaking_news().equals("1")) {
                         holder.tvBreakingNews.setVisibility(View.VISIBLE);
@@ -117,6 +118,8 @@ public class UsviPortListAdapter extends RecyclerView.Adapter<UsviPortListAdapte
                 // The image loads only for a non-blank file_url.
                 if (!UtilMethod.isStringNullOrBlank(mList.get(position).getFile_url())) {
                     Glide.with(mContext).load(mList.get(position).getFile_url()).into(holder.iv_image);
+                } else {
+                    Glide.with(mContext).clear(holder.iv_image);
                 }
                 // The whole row reports action 1 and the bound position to the ClickEvent owner.
                 holder.layMain.setOnClickListener(new View.OnClickListener() {

@@ -77,7 +77,8 @@ public class VideosListAdapter extends RecyclerView.Adapter<VideosListAdapter.Vi
         holder.tvTitleDesc.setText(mList.get(position).getJournalist());
 
         // Only the exact string "1" shows the breaking-news label. The blank check comes first so
-        // a null value never reaches equals.
+        // a null value never reaches equals. Any other value hides it.
+        holder.tvBreakingNews.setVisibility(View.GONE);
         if(!UtilMethod.isStringNullOrBlank(mList.get(position).getIs_breaking_news())){
             if(mList.get(position).getIs_breaking_news().equals("1")){
                 holder.tvBreakingNews.setVisibility(View.VISIBLE);
