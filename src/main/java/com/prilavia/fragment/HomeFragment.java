@@ -215,8 +215,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The spinner is cleared only by the request callbacks. When the network check in
-                // the request method returns early, no callback runs.
+                // The spinner is cleared by the request callbacks, or by the request method itself
+                // when its network check returns early.
                 swipeToRefresh.setRefreshing(true);
                 // This chain must stay identical to the one in onCreateView, or a pull-to-refresh
                 // would reload a different source than the first load did. HomeActivity's static
@@ -352,9 +352,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         webViewFacebookVideo = view.findViewById(R.id.webViewFacebookVideo);
         video_layout = view.findViewById(R.id.video_layout);
         youTubePlayerView = view.findViewById(R.id.youtube_player_view);
-        // Registering the player as a lifecycle observer lets it follow this fragment's lifecycle
-        // events without manual calls in onPause or onDestroy.
-        getLifecycle().addObserver(youTubePlayerView);
+        // Registering the player as a lifecycle observer lets it follow this fragment view's
+        // lifecycle events without manual calls in onPause or onDestroyView.
+        getViewLifecycleOwner().getLifecycle().addObserver(youTubePlayerView);
         mVideoView = (UniversalVideoView) view.findViewById(R.id.videoView);
         mMediaController = (UniversalMediaController) view.findViewById(R.id.media_controller);
         // The controller must be attached before a video path is set in setData, so the header
@@ -532,6 +532,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // that would need hiding.
             if (!UtilMethod.isNetworkAvailable(mContext)) {
                 UtilMethod.showNetworkError(mContext);
+                swipeToRefresh.setRefreshing(false);
                 return;
             }
             showProgress(mContext);
@@ -623,7 +624,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                     }
                                 }
                             }
-                            // Every list except left_others is stored even when empty, so setData
+                            // Every list is stored even when empty, so setData and the adapters
                             // can call size() on it.
                             homeBean.setLeftMainList(leftMainBeans);
 
@@ -652,12 +653,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                         itemBean.setTotal_disqus_counter(itemObject.optString("total_disqus_counter"));
                                         leftOtherBeans.add(itemBean);
                                     }
-                                    // left_others is stored only when the array has at least one
-                                    // item. Otherwise the bean's left-others list keeps whatever
-                                    // HomeBean starts with.
-                                    homeBean.setLeftOthersList(leftOtherBeans);
                                 }
                             }
+                            homeBean.setLeftOthersList(leftOtherBeans);
 
                             ArrayList<HomeItemBean> centerOtherBeans = new ArrayList<>();
                             if (jsonObject.opt("center_other") instanceof JSONArray) {
@@ -1208,6 +1206,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         try {
             if (!UtilMethod.isNetworkAvailable(mContext)) {
                 UtilMethod.showNetworkError(mContext);
+                swipeToRefresh.setRefreshing(false);
                 return;
             }
             showProgress(mContext);
@@ -1312,6 +1311,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         try {
             if (!UtilMethod.isNetworkAvailable(mContext)) {
                 UtilMethod.showNetworkError(mContext);
+                swipeToRefresh.setRefreshing(false);
                 return;
             }
             showProgress(mContext);
@@ -1425,6 +1425,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             layVI.setVisibility(View.GONE);
             layCategory.setVisibility(View.GONE);
         } else {
+            tvNoRecordFound.setVisibility(View.GONE);
             layVI.setVisibility(View.GONE);
             layCategory.setVisibility(View.VISIBLE);
 
@@ -1492,6 +1493,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             tv_name.setText(homeBean.getFirstNewsBean().getTitle());
             if (!UtilMethod.isStringNullOrBlank(homeBean.getFirstNewsBean().getFile_url())) {
                 Glide.with(mContext).load(homeBean.getFirstNewsBean().getFile_url()).into(iv_image);
+            } else {
+                Glide.with(mContext).clear(iv_image);
             }
         } else {
             layNewsHeader.setVisibility(View.GONE);
@@ -1605,6 +1608,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // shortened list, so positions stay aligned. With 5 items, the header shows item 0, the
         // list shows 4, and list position 0 opens what was item 1.
         if (homeBean.getCommunityCenterList().size() > 0) {
+            layCommunityCenter.setVisibility(View.VISIBLE);
             setCommunityCenterHeader(homeBean.getCommunityCenterList().get(0));
             // remove(0) changes the list held by homeBean itself. Code that reads
             // getCommunityCenterList() after this point sees the list without its header item.
@@ -1627,6 +1631,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // heading and stays in the list, unlike the sections whose first item is removed for a
         // header.
         if (homeBean.getCaribbeanMainList().size() > 0) {
+            layCaribbeanMain.setVisibility(View.VISIBLE);
             tvHeaderTitleCaribbeanMain.setText(homeBean.getCaribbeanMainList().get(0).getCategory_title_name());
         } else {
             layCaribbeanMain.setVisibility(View.GONE);
@@ -1642,6 +1647,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         recyclerViewCaribbeanMain.setAdapter(caribbeanMainListAdapter);
 
         if (homeBean.getOpinionsList().size() > 0) {
+            layOpinions.setVisibility(View.VISIBLE);
             tvHeaderOpinionsTitle.setText(homeBean.getOpinionsList().get(0).getCategory_title_name());
         } else {
             layOpinions.setVisibility(View.GONE);
@@ -1908,6 +1914,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
 
         if (homeBean.getVideosList().size() > 0) {
+            layHomeVideos.setVisibility(View.VISIBLE);
             tvHeaderVideosTitle.setText(homeBean.getVideosList().get(0).getCategory_title_name());
         } else {
             layHomeVideos.setVisibility(View.GONE);
@@ -1941,6 +1948,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Same header-then-remove rule as the community center. The first entertainment item fills
         // the header views, and the adapter receives the rest.
         if (homeBean.getEntertainmentList().size() > 0) {
+            layEntertainment.setVisibility(View.VISIBLE);
             setEntertainmentHeader(homeBean.getEntertainmentList().get(0));
             homeBean.getEntertainmentList().remove(0);
         } else {
@@ -1960,6 +1968,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Same header-then-remove rule for precious pearls. A list with a single item leaves the
         // header filled and the adapter empty.
         if (homeBean.getPreciousPearlsList().size() > 0) {
+            layPreciousPearls.setVisibility(View.VISIBLE);
             setPreciousPearlsHeader(homeBean.getPreciousPearlsList().get(0));
             homeBean.getPreciousPearlsList().remove(0);
         } else {
@@ -1977,6 +1986,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Same header-then-remove rule for the port section. Its header method also fills the
         // section title from category_title_name.
         if (homeBean.getUsviPortList().size() > 0) {
+            layUsviPort.setVisibility(View.VISIBLE);
             setUsviPortHeader(homeBean.getUsviPortList().get(0));
             homeBean.getUsviPortList().remove(0);
         } else {
@@ -1992,6 +2002,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         });
         recyclerUsviPort.setAdapter(usviPortListAdapter);
         if (homeBean.getPoliticsList().size() > 0) {
+            layPolitics.setVisibility(View.VISIBLE);
             tvHeaderTitlePolitics.setText(homeBean.getPoliticsList().get(0).getCategory_title_name());
         } else {
             layPolitics.setVisibility(View.GONE);
@@ -2006,6 +2017,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         });
         recyclerViewPolitics.setAdapter(politicsListAdapter);
         if (homeBean.getTopStoriesList().size() > 0) {
+            layTopStories.setVisibility(View.VISIBLE);
             tvHeaderTitleTopStories.setText(homeBean.getTopStoriesList().get(0).getCategory_title_name());
         } else {
             layTopStories.setVisibility(View.GONE);
@@ -2498,11 +2510,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Fills the community-center header from the item removed from the list. The breaking-news
-     * label is only ever made visible here, when is_breaking_news is "1".
+     * label shows only when is_breaking_news is "1".
      */
     private void setCommunityCenterHeader(HomeItemBean homeItemBean) {
         if (homeItemBean.getIs_breaking_news().equals("1")) {
             tvCommunityCenterHeaderBreakingNews.setVisibility(View.VISIBLE);
+        } else {
+            tvCommunityCenterHeaderBreakingNews.setVisibility(View.GONE);
         }
         tvCommunityCenterHeaderMainTitle.setText(homeItemBean.getCategory_title_name());
         tvCommunityCenterHeaderStaff.setText(homeItemBean.getJournalist());
@@ -2511,6 +2525,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         tvCommunityCenterHeaderDate.setText(homeItemBean.getCreated_at());
         if (!UtilMethod.isStringNullOrBlank(homeItemBean.getFile_url())) {
             Glide.with(mContext).load(homeItemBean.getFile_url()).into(ivCommunityCenterHeaderImage);
+        } else {
+            Glide.with(mContext).clear(ivCommunityCenterHeaderImage);
         }
 
         // The image click opens this header item. It is not in the adapter's list, so it cannot be
@@ -2532,6 +2548,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void setPreciousPearlsHeader(HomeItemBean homeItemBean) {
         if (homeItemBean.getIs_breaking_news().equals("1")) {
             tvBreakingNewsPreciousPearls.setVisibility(View.VISIBLE);
+        } else {
+            tvBreakingNewsPreciousPearls.setVisibility(View.GONE);
         }
         tvHeaderTitlePreciousPearls.setText(homeItemBean.getCategory_title_name());
         tvStaffPreciousPearls.setText(homeItemBean.getJournalist());
@@ -2540,6 +2558,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         tvDatePreciousPearls.setText(homeItemBean.getCreated_at());
         if (!UtilMethod.isStringNullOrBlank(homeItemBean.getFile_url())) {
             Glide.with(mContext).load(homeItemBean.getFile_url()).into(iv_imagePreciousPearls);
+        } else {
+            Glide.with(mContext).clear(iv_imagePreciousPearls);
         }
 
         iv_imagePreciousPearls.setOnClickListener(new View.OnClickListener() {
@@ -2559,6 +2579,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void setUsviPortHeader(HomeItemBean homeItemBean) {
         if (homeItemBean.getIs_breaking_news().equals("1")) {
             tvBreakingNewsUsviPort.setVisibility(View.VISIBLE);
+        } else {
+            tvBreakingNewsUsviPort.setVisibility(View.GONE);
         }
         tvHeaderTitleUsviPort.setText(homeItemBean.getCategory_title_name());
         tvStaffUsviPort.setText(homeItemBean.getJournalist());
@@ -2567,6 +2589,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         tvDateUsviPort.setText(homeItemBean.getCreated_at());
         if (!UtilMethod.isStringNullOrBlank(homeItemBean.getFile_url())) {
             Glide.with(mContext).load(homeItemBean.getFile_url()).into(iv_imageUsviPort);
+        } else {
+            Glide.with(mContext).clear(iv_imageUsviPort);
         }
 
         iv_imageUsviPort.setOnClickListener(new View.OnClickListener() {
@@ -2585,6 +2609,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void setEntertainmentHeader(HomeItemBean homeItemBean) {
         if (homeItemBean.getIs_breaking_news().equals("1")) {
             tvBreakingNewsEntertainment.setVisibility(View.VISIBLE);
+        } else {
+            tvBreakingNewsEntertainment.setVisibility(View.GONE);
         }
         tvHeaderTitleEntertainment.setText(homeItemBean.getCategory_title_name());
         tvStaffEntertainment.setText(homeItemBean.getJournalist());
@@ -2593,6 +2619,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         tvDateEntertainment.setText(homeItemBean.getCreated_at());
         if (!UtilMethod.isStringNullOrBlank(homeItemBean.getFile_url())) {
             Glide.with(mContext).load(homeItemBean.getFile_url()).into(iv_imageEntertainment);
+        } else {
+            Glide.with(mContext).clear(iv_imageEntertainment);
         }
 
         iv_imageEntertainment.setOnClickListener(new View.OnClickListener() {
@@ -2864,12 +2892,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         String pattern = "src=\"([^\"]+)\"";
         Pattern srcPattern = Pattern.compile(pattern);
         Matcher matcher = srcPattern.matcher(embedVideo);
-        // Precondition: embedVideo must contain src="...". When find() matches nothing, group(1)
-        // throws IllegalStateException, and a null argument makes matcher() throw
-        // NullPointerException. From setDataShow either exception ends the rest of the tile setup
-        // and is only logged by getHome's response handler.
-        matcher.find();
-        extractedUrl = matcher.group(1);
+        // When find() matches nothing the result stays "", and the tile's views are left as they
+        // are. A null argument makes matcher() throw NullPointerException.
+        if (matcher.find()) {
+            extractedUrl = matcher.group(1);
+        }
         return extractedUrl;
 
     }
