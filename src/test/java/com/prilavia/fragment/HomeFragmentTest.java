@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
 
@@ -70,6 +72,28 @@ public class HomeFragmentTest {
         return ((RecyclerView) home.findViewById(recycler)).getChildAt(position);
     }
 
+    /** Pulls to refresh, as the user's swipe calls the listener, and lets the requests answer. */
+    private static SwipeRefreshLayout refresh(HomeActivity home) throws Exception {
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipeToRefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppDriver.settle();
+        return swipe;
+    }
+
+    /** Binds the list's rows at the positions, in turn, into one holder, as scrolling recycles it. */
+    @SuppressWarnings("unchecked")
+    private static View bindInTurn(HomeActivity home, int recycler, int... positions) {
+        RecyclerView list = home.findViewById(recycler);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        for (int position : positions) {
+            adapter.bindViewHolder(holder, position);
+        }
+        return holder.itemView;
+    }
+
     private static String openedContentId(HomeActivity home) {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(NewsCategoryDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -88,11 +112,7 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.ivOne).getVisibility());
 
         article("is_featured", "1").put("title", "Harbour reopens");
-        SwipeRefreshLayout swipe = home.findViewById(R.id.swipeToRefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        AppDriver.settle();
+        SwipeRefreshLayout swipe = refresh(home);
         assertTrue(AppDriver.texts(home.getWindow().getDecorView()).contains("Harbour reopens"));
         assertFalse(swipe.isRefreshing());
     }
@@ -188,5 +208,69 @@ public class HomeFragmentTest {
         HomeActivity home = AppDriver.launch(HomeActivity.class);
         assertEquals(View.GONE, home.findViewById(R.id.layPolitics).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.layTopStories).getVisibility());
+    }
+
+    @Test
+    public void offlineRefreshStopsTheSpinner() throws Exception {
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertFalse(refresh(home).isRefreshing());
+    }
+
+    @Test
+    public void refreshShowsSectionsAndLabelsAsTheNewDataSays() throws Exception {
+        JSONArray articles = server.state.getJSONArray("articles");
+        String[] sections = new String[articles.length()];
+        for (int i = 0; i < articles.length(); i++) {
+            sections[i] = articles.getJSONObject(i).getString("section");
+            if (!sections[i].equals("community_center")) {
+                articles.getJSONObject(i).put("section", "");
+            }
+        }
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        View communityLabel = home.findViewById(R.id.layCommunityCenter).findViewById(R.id.tvBreakingNews);
+        assertEquals(View.VISIBLE, communityLabel.getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.layPolitics).getVisibility());
+
+        for (int i = 0; i < articles.length(); i++) {
+            articles.getJSONObject(i).put("section", sections[i]);
+        }
+        article("section", "community_center").put("is_breaking_news", "0");
+        refresh(home);
+        assertEquals(View.GONE, communityLabel.getVisibility());
+        for (int id : new int[]{R.id.layCaribbeanMain, R.id.layOpinions, R.id.layHomeVideos, R.id.layEntertainment,
+                R.id.layPreciousPearls, R.id.layUsviPort, R.id.layPolitics, R.id.layTopStories}) {
+            assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void categoryNoRecordTextLeavesWhenNewsArrives() throws Exception {
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        ((RecyclerView) home.findViewById(R.id.recyclerSideCategory)).findViewHolderForAdapterPosition(9).itemView
+                .findViewById(R.id.tv_category_name).performClick();  // Weather, category "10", no articles
+        AppDriver.settle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvNoRecordFound).getVisibility());
+        article("section", "").put("category_id", "10");
+        refresh(home);
+        assertEquals(View.GONE, home.findViewById(R.id.tvNoRecordFound).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layCategory).getVisibility());
+    }
+
+    @Test
+    public void recycledRowsShowOnlyTheirOwnLabelAndAds() throws Exception {
+        article("content_id", "116").put("is_breaking_news", "1");                              // videos: 116, 117
+        article("content_id", "131").put("section", "precious_pearls").put("is_breaking_news", "1");  // list: 121, 131
+        article("content_id", "132").put("section", "usvi_port").put("is_breaking_news", "1");        // list: 123, 132
+        article("content_id", "130").put("section", "left_others");  // 105 (breaking) .. 108, 130
+        server.state.getJSONArray("ads").getJSONObject(0).put("advertisement_pic", "");  // home_top_1: no picture, no script
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+
+        assertEquals(View.GONE, bindInTurn(home, R.id.recyclerViewVideos, 0, 1).findViewById(R.id.tvBreakingNews).getVisibility());
+        assertEquals(View.GONE, bindInTurn(home, R.id.recyclerViewPreciousPearls, 1, 0).findViewById(R.id.tvBreakingNews).getVisibility());
+        assertEquals(View.GONE, bindInTurn(home, R.id.recyclerViewUsviPort, 1, 0).findViewById(R.id.tvBreakingNews).getVisibility());
+        assertEquals(View.GONE, bindInTurn(home, R.id.recyclerLeftOthers, 0, 3).findViewById(R.id.tvBreakingNews).getVisibility());
+        assertEquals(View.GONE, bindInTurn(home, R.id.recyclerLeftOthers, 3, 1).findViewById(R.id.layAdvertisement).getVisibility());
+        assertEquals(View.VISIBLE, bindInTurn(home, R.id.recyclerLeftOthers, 3, 4).findViewById(R.id.ivHomeTop1).getVisibility());
     }
 }
