@@ -79,8 +79,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 jsonBody.put("device_token", "Direct");
                 jsonBody.put("android_device_token", user_device_token);
                 jsonBody.put("password", password);
-                // The password value is also sent as certificate_type.
-                jsonBody.put("certificate_type", password);
+                jsonBody.put("certificate_type", "");
 
                 GlobalValues.getMethodManagerObj(mContext, url, jsonBody.toString(), true, new MethodManager() {
                     @Override

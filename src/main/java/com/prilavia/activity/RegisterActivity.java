@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 jsonObject.put("device_token", "Direct");
                 jsonObject.put("android_device_token", refreshedToken);
                 jsonObject.put("password", password);
-                jsonObject.put("certificate_type", password);
+                jsonObject.put("certificate_type", "");
 
                 GlobalValues.getMethodManagerObj(mContext, "https://news.example/api/signup", jsonObject.toString(), true, new MethodManager() {
 

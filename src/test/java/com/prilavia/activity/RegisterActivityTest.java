@@ -4,6 +4,7 @@ import static com.prilavia.activity.LoginActivityTest.signIn;
 import static com.prilavia.activity.LoginActivityTest.tap;
 import static com.prilavia.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.prilavia.AppDriver;
 import com.prilavia.R;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
@@ -71,5 +75,24 @@ public class RegisterActivityTest {
             assertEquals(c[4], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(1, server.state.getJSONArray("users").length());
+    }
+
+    @Test
+    public void signUpAndSignInSendThePasswordOnlyAsThePassword() throws Exception {
+        List<JSONObject> sent = new ArrayList<>();
+        for (String path : new String[]{"/api/signup", "/api/signin"}) {
+            server.route(path, request -> {
+                sent.add(request.params);
+                return NewsServer.reply("201", "Refused.");
+            });
+        }
+        register(AppDriver.launch(RegisterActivity.class), "Ann Lee", "ann@prilavia.test", "secret1", "secret1");
+        signIn(AppDriver.launch(LoginActivity.class), "ann@prilavia.test", "secret1");
+
+        assertEquals(2, sent.size());
+        for (JSONObject body : sent) {
+            assertEquals("secret1", body.remove("password"));
+            assertFalse(body.toString().contains("secret1"));
+        }
     }
 }
