@@ -153,7 +153,7 @@ final class AccountRoutes {
         if (user == null) {
             return NewsServer.reply("201", "User not found.");
         }
-        for (String key : new String[]{"display_name", "dob", "gender", "zipcode", "location", "mobile_no"}) {
+        for (String key : new String[]{"display_name", "email", "dob", "gender", "zipcode", "location", "mobile_no"}) {
             if (request.params.has(key)) {
                 user.put(key, request.get(key));
             }

@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -44,6 +43,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -52,6 +52,8 @@ import java.util.Locale;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 import org.json.JSONObject;
 
@@ -202,6 +204,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                                     etLocation.setText(jsonObject.optString("location"));
                                     etMobileNumber.setText(jsonObject.optString("mobile_no"));
                                     etZipCode.setText(jsonObject.optString("zipcode"));
+                                    rgMaleFemale.check(jsonObject.optString("gender").equals("2") ? R.id.rbFemale : R.id.rbMale);
                                 } else {
                                     UtilMethod.showToast(message, mContext);
                                 }
@@ -252,6 +255,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("user_id", user_id)
                         .addFormDataPart("display_name", user_name)
+                        .addFormDataPart("email", user_email)
                         .addFormDataPart("dob", user_dob)
                         .addFormDataPart("gender", gender)
                         .addFormDataPart("zipcode", user_zipCode)
@@ -268,6 +272,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("user_id", user_id)
                         .addFormDataPart("display_name", user_name)
+                        .addFormDataPart("email", user_email)
                         .addFormDataPart("dob", user_dob)
                         .addFormDataPart("gender", gender)
                         .addFormDataPart("zipcode", user_zipCode)
@@ -371,15 +376,15 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
         Bitmap thumbnail = (Bitmap) data.getExtras().get("data");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
-        File destination = new File(Environment.getExternalStorageDirectory(),
+        File destination = new File(mContext.getCacheDir(),
                 System.currentTimeMillis() + ".jpg");
-        userImageFile = destination;
         FileOutputStream fo;
         try {
             destination.createNewFile();
             fo = new FileOutputStream(destination);
             fo.write(bytes.toByteArray());
             fo.close();
+            userImageFile = destination;
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -395,7 +400,13 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
             try {
                 bm = MediaStore.Images.Media.getBitmap(mActivity.getContentResolver(), data.getData());
                 Uri filePath = data.getData();
-                userImageFile = new File(filePath.getPath());
+                File destination = new File(mContext.getCacheDir(), System.currentTimeMillis() + ".jpg");
+                InputStream in = mActivity.getContentResolver().openInputStream(filePath);
+                BufferedSink sink = Okio.buffer(Okio.sink(destination));
+                sink.writeAll(Okio.source(in));
+                sink.close();
+                in.close();
+                userImageFile = destination;
 
             } catch (IOException e) {
                 e.printStackTrace();

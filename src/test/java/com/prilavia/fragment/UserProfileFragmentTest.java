@@ -13,7 +13,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.prilavia.AppDriver;
 import com.prilavia.R;
@@ -31,7 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Paths;
+import java.util.Base64;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileFragmentTest {
@@ -99,5 +107,41 @@ public class UserProfileFragmentTest {
             assertEquals(menu.getString(field[1]), ShadowToast.getTextOfLatestToast());
             type(menu, field[0], kept);
         }
+    }
+
+    @Test
+    public void loadedGenderAndAChangedEmailAreSaved() throws Exception {
+        JSONObject user = server.state.getJSONArray("users").getJSONObject(0).put("gender", "2");
+        AfterLoginMenuActivity menu = AppDriver.launch(AfterLoginMenuActivity.class);
+        assertTrue(((RadioButton) menu.findViewById(R.id.rbFemale)).isChecked());
+
+        type(menu, R.id.et_email, "demo.user@prilavia.test");
+        tap(menu.findViewById(R.id.tvSubmit));
+        assertEquals("2", user.getString("gender"));
+        assertEquals("demo.user@prilavia.test", user.getString("email"));
+    }
+
+    @Test
+    public void galleryPictureAndCameraPhotoWithoutExternalStorageAreUploaded() throws Exception {
+        AfterLoginMenuActivity menu = AppDriver.launch(AfterLoginMenuActivity.class);
+        shadowOf(menu.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] bytes = png.toByteArray();
+        shadowOf(menu.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(bytes));
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/nonexistent"));
+
+        for (int item = 0; item < 2; item++) {
+            tap(menu.findViewById(R.id.ivUserImage));
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+            ShadowActivity.IntentForResult pick = shadowOf(menu).getNextStartedActivityForResult();
+            shadowOf(menu).receiveResult(pick.intent, Activity.RESULT_OK, item == 1 ? new Intent().setData(picture)
+                    : new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+            tap(menu.findViewById(R.id.tvSubmit));
+            assertEquals("Profile updated successfully.", ShadowToast.getTextOfLatestToast());
+            assertEquals(item + 1, server.state.getJSONObject("uploads").length());
+        }
+        assertEquals(Base64.getEncoder().encodeToString(bytes), server.state.getJSONObject("uploads").getString("profile/1-2.jpg"));
     }
 }
