@@ -59,6 +59,7 @@ public class MenuLegalNoticeListAdapter extends RecyclerView.Adapter<MenuLegalNo
         holder.tvDate.setText(mList.get(position).getCreated_at());
         holder.tvStaff.setText(mList.get(position).getJournalist());
 
+        holder.tvBreakingNews.setVisibility(View.GONE);
         // Only the exact string "1" shows the breaking-news label. Null or blank values skip the
         // equals call.
         if (!UtilMethod.isStringNullOrBlank(mList.get(position).getIs_breaking_news())) {
@@ -69,6 +70,8 @@ public class MenuLegalNoticeListAdapter extends RecyclerView.Adapter<MenuLegalNo
 
         if (!UtilMethod.isStringNullOrBlank(mList.get(position).getFile_url())) {
             Glide.with(mContext).load(mList.get(position).getFile_url()).into(holder.iv_image);
+        } else {
+            Glide.with(mContext).clear(holder.iv_image);
         }
 
         holder.layMain.setOnClickListener(new View.OnClickListener() {

@@ -59,6 +59,7 @@ public class MenuObituaryListingListAdapter extends RecyclerView.Adapter<MenuObi
         holder.tvDate.setText(mList.get(position).getCreated_at());
         holder.tvStaff.setText(mList.get(position).getJournalist());
 
+        holder.tvBreakingNews.setVisibility(View.GONE);
         // Breaking news is flagged only by the exact string "1". The blank check avoids calling
         // equals on null.
         if (!UtilMethod.isStringNullOrBlank(mList.get(position).getIs_breaking_news())) {
@@ -69,6 +70,8 @@ public class MenuObituaryListingListAdapter extends RecyclerView.Adapter<MenuObi
 
         if (!UtilMethod.isStringNullOrBlank(mList.get(position).getFile_url())) {
             Glide.with(mContext).load(mList.get(position).getFile_url()).into(holder.iv_image);
+        } else {
+            Glide.with(mContext).clear(holder.iv_image);
         }
 
         holder.layMain.setOnClickListener(new View.OnClickListener() {

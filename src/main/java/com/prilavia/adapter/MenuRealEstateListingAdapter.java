@@ -65,13 +65,17 @@ public class MenuRealEstateListingAdapter extends RecyclerView.Adapter<MenuRealE
         if (!UtilMethod.isStringNullOrBlank(mList.get(position).getIs_breaking_news())
                 && mList.get(position).getIs_breaking_news().equals("1")) {
             holder.tvBreakingNews.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvBreakingNews.setVisibility(View.GONE);
         }
 
-        // Glide is started only for a non-blank URL.
+        // Glide is started only for a non-blank URL; a blank one clears the recycled image.
         if (!UtilMethod.isStringNullOrBlank(mList.get(position).getFile_url())) {
             Glide.with(mContext)
                     .load(mList.get(position).getFile_url())
                     .into(holder.iv_image);
+        } else {
+            Glide.with(mContext).clear(holder.iv_image);
         }
 
         holder.layMain.setOnClickListener(new View.OnClickListener() {

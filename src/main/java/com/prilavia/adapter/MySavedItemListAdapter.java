@@ -65,6 +65,8 @@ public class MySavedItemListAdapter extends RecyclerView.Adapter<MySavedItemList
         if (!UtilMethod.isStringNullOrBlank(mList.get(position).getIs_breaking_news())
                 && mList.get(position).getIs_breaking_news().equals("1")) {
             holder.tvBreakingNews.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvBreakingNews.setVisibility(View.GONE);
         }
 
         holder.layMain.setOnClickListener(new View.OnClickListener() {

@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilavia.AppDriver;
 import com.prilavia.R;
+import com.prilavia.adapter.MenuLegalNoticeListAdapter;
+import com.prilavia.adapter.MenuObituaryListingListAdapter;
+import com.prilavia.adapter.MenuRealEstateListingAdapter;
+import com.prilavia.adapter.MySavedItemListAdapter;
+import com.prilavia.bean.HomeItemBean;
 import com.prilavia.server.NewsServer;
 import com.prilavia.utility.SessionManager;
 
@@ -29,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +145,27 @@ public class AfterLoginMenuActivityTest {
         HomeActivity after = (HomeActivity) AppDriver.follow(menu);
         tap(after.findViewById(R.id.btnAccount));
         assertTrue(AppDriver.follow(after) instanceof LoginActivity);
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aRowReboundFromABreakingItemHidesTheLabel() throws Exception {
+        AfterLoginMenuActivity menu = AppDriver.launch(AfterLoginMenuActivity.class);
+        ArrayList<HomeItemBean> rows = new ArrayList<>();
+        for (String flag : new String[]{"1", "0"}) {
+            HomeItemBean row = new HomeItemBean();
+            row.setContent("");
+            row.setIs_breaking_news(flag);
+            rows.add(row);
+        }
+        for (RecyclerView.Adapter adapter : Arrays.asList(new MenuLegalNoticeListAdapter(menu, rows, null),
+                new MenuObituaryListingListAdapter(menu, rows, null), new MenuRealEstateListingAdapter(menu, rows, null),
+                new MySavedItemListAdapter(menu, rows, null))) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(menu), 0);
+            adapter.onBindViewHolder(holder, 0);
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvBreakingNews).getVisibility());
+            adapter.onBindViewHolder(holder, 1);
+            assertEquals(View.GONE, holder.itemView.findViewById(R.id.tvBreakingNews).getVisibility());
+        }
     }
 }
