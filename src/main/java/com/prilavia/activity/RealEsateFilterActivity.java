@@ -380,7 +380,6 @@ public class RealEsateFilterActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onError(String error) {
                     hideProgress();
-                    UtilMethod.showToast(error, mContext);
                 }
             }).execute();
 
