@@ -157,8 +157,6 @@ public class HomeActivityCategoryTest {
         assertEquals(server.state.getJSONArray("categories").length(), side.getAdapter().getItemCount());
     }
 
-    // --- rules the jobs rest on
-
     @Test
     public void stripHighlightFollowsTheTapOrTheSidePanelPick() throws Exception {
         HomeActivity home = AppDriver.launch(HomeActivity.class);

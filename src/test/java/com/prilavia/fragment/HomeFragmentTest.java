@@ -171,8 +171,6 @@ public class HomeFragmentTest {
         assertEquals("127.0.0.1", click.getString("ip_address"));
     }
 
-    // --- rules the jobs rest on
-
     @Test
     public void adWithoutRedirectOnlyToasts() throws Exception {
         HomeActivity home = AppDriver.launch(HomeActivity.class);
