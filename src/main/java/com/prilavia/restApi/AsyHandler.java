@@ -22,7 +22,7 @@ public class AsyHandler extends AsyncTask<Void, String, String> {
 
     String url;
     String TAG = getClass().getName();
-    boolean loginstatus;
+    boolean sendJson;
     RequestBody requestBody = null;
 
 
@@ -33,12 +33,12 @@ public class AsyHandler extends AsyncTask<Void, String, String> {
         restAPI = new RestAPI(mContext);
     }
 
-    public AsyHandler(Context mContext, String url, String request, boolean loginstatus, MethodManager methodManager) {
+    public AsyHandler(Context mContext, String url, String request, boolean sendJson, MethodManager methodManager) {
         this.mContext = mContext;
         this.url = url;
         this.request = request;
         this.methodManager = methodManager;
-        this.loginstatus = loginstatus;
+        this.sendJson = sendJson;
         restAPI = new RestAPI(mContext);
     }
 
@@ -52,14 +52,14 @@ public class AsyHandler extends AsyncTask<Void, String, String> {
     }
 
     /**
-     * The branch depends on the constructor used: request picks JSON or form POST by loginstatus,
+     * The branch depends on the constructor used: request picks JSON or form POST by sendJson,
      * then requestBody, else GET. Any exception becomes its toString() text, so callers always get
      * a string, never an exception.
      */
     protected String doInBackground(Void... parametros) {
         try {
             if (request != null) {
-                if (loginstatus) {
+                if (sendJson) {
                     return restAPI.post(request, url);
                 } else {
                     return restAPI.posturlencoder(request, url);

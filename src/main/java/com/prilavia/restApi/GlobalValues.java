@@ -18,13 +18,13 @@ public class GlobalValues {
      * Logs the URL and the request text before building the handler, so both appear in the device
      * log.
      */
-    public static AsyHandler getMethodManagerObj(Context mContext, String url, String request, boolean loginstatus, MethodManager methodManager) {
+    public static AsyHandler getMethodManagerObj(Context mContext, String url, String request, boolean sendJson, MethodManager methodManager) {
         Log.e("URL  ", url);
         Log.e("Encrypted Request  ", request);
         if (asyHandler != null) {
             return asyHandler;
         } else {
-            return new AsyHandler(mContext, url, request, loginstatus, methodManager);
+            return new AsyHandler(mContext, url, request, sendJson, methodManager);
         }
     }
 

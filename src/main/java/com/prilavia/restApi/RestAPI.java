@@ -30,8 +30,7 @@ public class RestAPI {
         builder.connectTimeout(5, TimeUnit.MINUTES)
                 .writeTimeout(5, TimeUnit.MINUTES)
                 .readTimeout(5, TimeUnit.MINUTES);
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
     /**
@@ -137,12 +136,12 @@ public class RestAPI {
      * The string is sent as the form body without any encoding. Callers must pass text that is
      * already "key=value&..." encoded.
      */
-    public String posturlencoder(String json, String url) throws IOException {
-        MediaType JSON = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
+    public String posturlencoder(String form, String url) throws IOException {
+        MediaType FORM = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
         OkHttpClient client = getOkHttpClient();
         String res = null;
         if (client != null) {
-            RequestBody body = RequestBody.create(JSON, json);
+            RequestBody body = RequestBody.create(FORM, form);
             Request request = new Request.Builder()
                     .url(pointAt(url))
                     .cacheControl(CacheControl.FORCE_NETWORK)
