@@ -178,7 +178,7 @@ public class ContentHomeBindingImpl extends ContentHomeBinding  {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id leaves the state unchanged and returns
         // false, so callers can tell the layout does not declare it.
-        if (1 == variableId) {
+        if (com.prilavia.BR.homeFragment == variableId) {
             setHomeFragment((HomeFragment) variable);
         }
         else {

@@ -74,7 +74,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.prilavia.BR.homeFragment == variableId) {
             setHomeFragment((HomeFragment) variable);
         }
         else {

@@ -64,7 +64,7 @@ public class FragmentVicRegionalBindingImpl extends FragmentVicRegionalBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.prilavia.BR.fragment == variableId) {
             setFragment((VICRegionalFragment) variable);
         }
         else {

@@ -109,7 +109,7 @@ public class ItemOneFourRowListBindingImpl extends ItemOneFourRowListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.prilavia.BR.homeFragment == variableId) {
             setHomeFragment((HomeFragment) variable);
         }
         else {
