@@ -94,9 +94,8 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
 
     private void callOTPVerificationAPI(){
         try {
-            // The phone number stored under "Mobile" is sent as the account key, even though the
-            // variable is named user_id.
-            String user_id = SessionManager.getSharedPreferences(mContext, "Mobile");
+            // The phone number stored under "Mobile" is sent as the account key.
+            String phoneNumber = SessionManager.getSharedPreferences(mContext, "Mobile");
             String otp_code = et_otp.getText().toString().trim();
 
             JSONObject params = new JSONObject();
@@ -108,7 +107,7 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
             }else {
                 URL = "https://portal.example/api/signup/verifyPhoneNumber";
             }
-            params.put("PhoneNumber", user_id);
+            params.put("PhoneNumber", phoneNumber);
             params.put("OTP", otp_code);
             params.put("Source", "Direct");
             params.put("DeviceType", "android");

@@ -116,8 +116,7 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
         // Result changes do not resize the RecyclerView itself, which lets layout passes be
         // skipped.
         recyclerSearch.setHasFixedSize(true);
-        LinearLayoutManager mVideoLinearLayout = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        recyclerSearch.setLayoutManager(mVideoLinearLayout);
+        recyclerSearch.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
     }
 
     private void getSearchNews(String searchText) {

@@ -141,8 +141,8 @@ public class SplashActivity extends BaseActivity {
                 }
                 if ("15.0".equalsIgnoreCase(mLatestVersionName)) {
 
-                    Handler handler7 = new Handler();
-                    handler7.postDelayed(new Runnable() {
+                    Handler handler = new Handler();
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             startActivity();
                         }
