@@ -44,8 +44,7 @@ public class AdvertisementListAdapter extends RecyclerView.Adapter<Advertisement
     public AdvertisementListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup
                                                                               parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advertisement_list, parent, false);
-        AdvertisementListAdapter.ViewHolder viewHolder = new AdvertisementListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new AdvertisementListAdapter.ViewHolder(view);
 
     }
 

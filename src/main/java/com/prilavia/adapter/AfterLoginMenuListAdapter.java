@@ -42,8 +42,7 @@ public class AfterLoginMenuListAdapter extends RecyclerView.Adapter<AfterLoginMe
     public AfterLoginMenuListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup
                                                                               parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
-        AfterLoginMenuListAdapter.ViewHolder viewHolder = new AfterLoginMenuListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new AfterLoginMenuListAdapter.ViewHolder(view);
     }
 
     @Override

@@ -25,19 +25,19 @@ import java.util.ArrayList;
 public class CaribbeanCategoryListAdapter extends RecyclerView.Adapter<CaribbeanCategoryListAdapter.ViewHolder>  {
 
     Context mContext;
-    ArrayList<CaribbeanCategoryBean> countrylist;
+    ArrayList<CaribbeanCategoryBean> categoryList;
     ClickEvent  myClickListener;
 
-    public CaribbeanCategoryListAdapter(Context mContext, ArrayList<CaribbeanCategoryBean> countrylist, ClickEvent listener) {
+    public CaribbeanCategoryListAdapter(Context mContext, ArrayList<CaribbeanCategoryBean> categoryList, ClickEvent listener) {
         this.mContext = mContext;
-        this.countrylist = countrylist;
+        this.categoryList = categoryList;
         this.myClickListener = listener;
 
     }
 
     @Override
     public int getItemCount() {
-        return countrylist.size();
+        return categoryList.size();
     }
 
     @NonNull
@@ -45,8 +45,7 @@ public class CaribbeanCategoryListAdapter extends RecyclerView.Adapter<Caribbean
     public CaribbeanCategoryListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup
                                                                            parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_caribbean_side_panel_category, parent, false);
-        CaribbeanCategoryListAdapter.ViewHolder viewHolder = new CaribbeanCategoryListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new CaribbeanCategoryListAdapter.ViewHolder(view);
     }
 
 
@@ -54,7 +53,7 @@ public class CaribbeanCategoryListAdapter extends RecyclerView.Adapter<Caribbean
     public void onBindViewHolder(@NonNull CaribbeanCategoryListAdapter.ViewHolder holder, final int position) {
 
         // The row label comes from the entry's news type, not from a name field.
-        holder.category_name.setText(countrylist.get(position).getNews_type());
+        holder.category_name.setText(categoryList.get(position).getNews_type());
 
         holder.category_name.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,8 +64,8 @@ public class CaribbeanCategoryListAdapter extends RecyclerView.Adapter<Caribbean
 
         // No icon load is started when isStringNullOrBlank matches the icon URL; the reused view
         // is cleared instead.
-        if(!UtilMethod.isStringNullOrBlank(countrylist.get(position).getIcons())){
-          Glide.with(mContext).load(countrylist.get(position).getIcons()).into(holder.iv_image);
+        if(!UtilMethod.isStringNullOrBlank(categoryList.get(position).getIcons())){
+          Glide.with(mContext).load(categoryList.get(position).getIcons()).into(holder.iv_image);
         } else {
           Glide.with(mContext).clear(holder.iv_image);
         }

@@ -45,8 +45,7 @@ public class CaribbeanMainListAdapter extends RecyclerView.Adapter<CaribbeanMain
     public CaribbeanMainListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup
                                                                               parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_caribbean_main_list, parent, false);
-        CaribbeanMainListAdapter.ViewHolder viewHolder = new CaribbeanMainListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new CaribbeanMainListAdapter.ViewHolder(view);
 
     }
 
@@ -84,7 +83,6 @@ public class CaribbeanMainListAdapter extends RecyclerView.Adapter<CaribbeanMain
             layMain = itemView.findViewById(R.id.layMain);
             iv_image = itemView.findViewById(R.id.iv_image);
             tv_name = itemView.findViewById(R.id.tv_name);
-            layMain = itemView.findViewById(R.id.layMain);
         }
     }
 }

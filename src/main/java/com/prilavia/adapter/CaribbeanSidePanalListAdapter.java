@@ -47,8 +47,7 @@ public class CaribbeanSidePanalListAdapter extends RecyclerView.Adapter<Caribbea
     public CaribbeanSidePanalListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup
                                                                           parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_category_list, parent, false);
-        CaribbeanSidePanalListAdapter.ViewHolder viewHolder = new CaribbeanSidePanalListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new CaribbeanSidePanalListAdapter.ViewHolder(view);
 
     }
 

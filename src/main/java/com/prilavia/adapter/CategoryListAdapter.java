@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapter.ViewHolder>  {
 
     Context mContext;
-    ArrayList<CategoryBean> countrylist;
+    ArrayList<CategoryBean> categoryList;
     ClickEvent  myClickListener;
     /**
      * This field is static, so every instance shares it, and it keeps its value when a new adapter
@@ -33,16 +33,16 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
 
 
-    public CategoryListAdapter(Context mContext, ArrayList<CategoryBean> countrylist, ClickEvent listener) {
+    public CategoryListAdapter(Context mContext, ArrayList<CategoryBean> categoryList, ClickEvent listener) {
         this.mContext = mContext;
-        this.countrylist = countrylist;
+        this.categoryList = categoryList;
         this.myClickListener = listener;
 
     }
 
     @Override
     public int getItemCount() {
-        return countrylist.size();
+        return categoryList.size();
     }
 
     @NonNull
@@ -50,8 +50,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
     public CategoryListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup
                                                                              parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
-        CategoryListAdapter.ViewHolder viewHolder = new CategoryListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new CategoryListAdapter.ViewHolder(view);
     }
 
 
@@ -86,7 +85,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
          }
 
-        holder.category_name.setText(countrylist.get(position).getCategory_name());
+        holder.category_name.setText(categoryList.get(position).getCategory_name());
         holder.category_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

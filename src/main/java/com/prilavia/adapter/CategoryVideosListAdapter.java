@@ -53,8 +53,7 @@ public class CategoryVideosListAdapter extends RecyclerView.Adapter<CategoryVide
     public CategoryVideosListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup
                                                           parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_videos, parent, false);
-        CategoryVideosListAdapter.ViewHolder viewHolder = new CategoryVideosListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new CategoryVideosListAdapter.ViewHolder(view);
     }
 
 

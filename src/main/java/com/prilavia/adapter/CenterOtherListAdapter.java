@@ -45,9 +45,8 @@ public class CenterOtherListAdapter extends RecyclerView.Adapter<CenterOtherList
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent is passed
         // only so the row's layout params are resolved.
-        View videos = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_center_other_list, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(videos);
-        return (ViewHolder) viewHolder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_center_other_list, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

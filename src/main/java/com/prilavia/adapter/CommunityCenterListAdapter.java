@@ -42,9 +42,8 @@ public class CommunityCenterListAdapter extends RecyclerView.Adapter<CommunityCe
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false; RecyclerView adds the row itself.
-        View videos = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_community_center_list, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(videos);
-        return (ViewHolder) viewHolder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_community_center_list, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -24,14 +24,14 @@ public class CustomBrandsCheckBoxAdapter extends RecyclerView.Adapter<CustomBran
     /**
      * Static: all instances share one list, and each new adapter replaces it.
      */
-    public static ArrayList<NameIdBean> imageModelArrayList;
+    public static ArrayList<NameIdBean> itemList;
     private Context ctx;
     ClickEvent myClickListener;
 
-    public CustomBrandsCheckBoxAdapter(Context ctx, ArrayList<NameIdBean> imageModelArrayList, ClickEvent listener) {
+    public CustomBrandsCheckBoxAdapter(Context ctx, ArrayList<NameIdBean> itemList, ClickEvent listener) {
 
         inflater = LayoutInflater.from(ctx);
-        CustomBrandsCheckBoxAdapter.imageModelArrayList = imageModelArrayList;
+        CustomBrandsCheckBoxAdapter.itemList = itemList;
         this.ctx = ctx;
         this.myClickListener = listener;
     }
@@ -39,16 +39,15 @@ public class CustomBrandsCheckBoxAdapter extends RecyclerView.Adapter<CustomBran
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.popup_chack_box_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // State is restored from the bean on every bind, so a recycled checkbox shows this row's
         // value.
-        holder.checkBox.setChecked(imageModelArrayList.get(position).isChecked());
-        holder.sp_text.setText(imageModelArrayList.get(position).getName());
+        holder.checkBox.setChecked(itemList.get(position).isChecked());
+        holder.sp_text.setText(itemList.get(position).getName());
 
         // The tag is rewritten on every bind, so the click reads the row this view currently
         // shows.
@@ -61,11 +60,11 @@ public class CustomBrandsCheckBoxAdapter extends RecyclerView.Adapter<CustomBran
 
                 // The CheckBox has already toggled itself; this mirrors the change into the bean
                 // without notifying the adapter.
-                if (imageModelArrayList.get(pos).isChecked()) {
-                    imageModelArrayList.get(pos).setChecked(false);
+                if (itemList.get(pos).isChecked()) {
+                    itemList.get(pos).setChecked(false);
 
                 } else {
-                    imageModelArrayList.get(pos).setChecked(true);
+                    itemList.get(pos).setChecked(true);
 
                 }
 
@@ -76,7 +75,7 @@ public class CustomBrandsCheckBoxAdapter extends RecyclerView.Adapter<CustomBran
 
     @Override
     public int getItemCount() {
-        return imageModelArrayList.size();
+        return itemList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -43,9 +43,8 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View videos = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_entertainment_list, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(videos);
-        return (ViewHolder) viewHolder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_entertainment_list, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class LeftOthersListAdapter extends RecyclerView.Adapter<LeftOthersListAd
         holder.tvTitle.setText(mList.get(position).getTitle());
         // The flags overload of Html.fromHtml exists from API 24. FROM_HTML_MODE_LEGACY gives the
         // same rendering as the single-argument call used on older versions.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.tvDescription.setText(Html.fromHtml(mList.get(position).getContent(), Html.FROM_HTML_MODE_LEGACY));
         } else {
             holder.tvDescription.setText(Html.fromHtml(mList.get(position).getContent()));
@@ -90,16 +90,16 @@ public class LeftOthersListAdapter extends RecyclerView.Adapter<LeftOthersListAd
         // A null or blank count falls back to "0". A non-blank count must be a decimal integer or
         // parseInt throws. Example: total_comment "4" and a blank total_disqus_counter give 4 + 0
         // = 4.
-        String viuCount = "0";
+        String commentCount = "0";
         if (!UtilMethod.isStringNullOrBlank(mList.get(position).getTotal_comment())) {
-            viuCount = mList.get(position).getTotal_comment();
+            commentCount = mList.get(position).getTotal_comment();
         }
 
-        String discuCount = "0";
+        String disqusCount = "0";
         if (!UtilMethod.isStringNullOrBlank(mList.get(position).getTotal_disqus_counter())) {
-            discuCount = mList.get(position).getTotal_disqus_counter();
+            disqusCount = mList.get(position).getTotal_disqus_counter();
         }
-        int count = Integer.parseInt(viuCount) + Integer.parseInt(discuCount);
+        int count = Integer.parseInt(commentCount) + Integer.parseInt(disqusCount);
 
         // The badge appears only for a positive sum. A sum of zero hides the view rather than
         // showing "0".

@@ -54,7 +54,7 @@ public class LegalNoticesListAdapter extends RecyclerView.Adapter<LegalNoticesLi
             holder.layAdvertisement.setVisibility(View.GONE);
             holder.layRemaining.setVisibility(View.VISIBLE);
             holder.tvTitle.setText(mList.get(position).getTitle());
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 holder.tvDescription.setText(Html.fromHtml(mList.get(position).getContent(), Html.FROM_HTML_MODE_LEGACY));
             } else {
                 holder.tvDescription.setText(Html.fromHtml(mList.get(position).getContent()));

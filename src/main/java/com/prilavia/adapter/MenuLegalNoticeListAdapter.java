@@ -51,7 +51,7 @@ public class MenuLegalNoticeListAdapter extends RecyclerView.Adapter<MenuLegalNo
         holder.tvTitle.setText(mList.get(position).getTitle());
         // The flags overload of Html.fromHtml exists from API 24. Legacy mode matches the older
         // single-argument call.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.tvDescription.setText(Html.fromHtml(mList.get(position).getContent(), Html.FROM_HTML_MODE_LEGACY));
         } else {
             holder.tvDescription.setText(Html.fromHtml(mList.get(position).getContent()));

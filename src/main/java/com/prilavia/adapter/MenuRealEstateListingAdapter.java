@@ -40,8 +40,7 @@ public class MenuRealEstateListingAdapter extends RecyclerView.Adapter<MenuRealE
         // Inflating against the parent with attachToRoot false gives the row the parent's layout
         // params but leaves attaching the view to RecyclerView.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_real_estate_listing_list, parent, false);
-        ViewHolder myViewHolder = new ViewHolder(view);
-        return myViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

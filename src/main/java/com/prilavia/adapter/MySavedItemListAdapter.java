@@ -39,8 +39,7 @@ public class MySavedItemListAdapter extends RecyclerView.Adapter<MySavedItemList
         // Inflating with attachToRoot false keeps the parent's layout params and lets RecyclerView
         // attach the row.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_saved_item_list, parent, false);
-        ViewHolder myViewHolder = new ViewHolder(view);
-        return myViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
