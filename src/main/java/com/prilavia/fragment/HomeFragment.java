@@ -172,7 +172,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // mContext must be set before initViews, because the layout managers and all request calls
         // take it as their context.
         mContext = getActivity();
-        mContext = getActivity();
         // The host must be a HomeActivity; under any other activity this cast throws
         // ClassCastException.
         homeActivity = (HomeActivity) getActivity();
@@ -522,11 +521,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Loads the full home layout. str is sent as the "type" parameter, and device_id goes with it.
+     * Loads the full home layout. type is sent as the "type" parameter, and device_id goes with it.
      * On a 200 responseCode the whole payload is parsed into one HomeBean before anything is
      * drawn, so a parse failure anywhere leaves the previous screen unchanged.
      */
-    private void getHome(String str) {
+    private void getHome(String type) {
         try {
             // Offline, the method returns before showProgress, so no progress dialog is opened
             // that would need hiding.
@@ -539,7 +538,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             String url = "https://news.example/api/home_news";
             JSONObject params = new JSONObject();
-            params.put("type", str);
+            params.put("type", type);
             params.put("device_id", UtilMethod.getDeviceId(mContext));
             GlobalValues.getMethodManagerObj(mContext, url, params.toString(), true, new MethodManager() {
                 @Override
@@ -569,8 +568,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         // responseCode is compared as the string "200". A non-200 code shows the
                         // server's message as a toast, and the screen is left as it was.
                         if (responseCode.equals("200")) {
-                            HomeBean homeBean = null;
-                            homeBean = new HomeBean();
+                            HomeBean homeBean = new HomeBean();
 
                             // first_news is required. getJSONObject throws when it is missing or
                             // not an object, and the catch below only logs, so nothing is
@@ -1241,17 +1239,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         String totalNews = jsonObject.optString("total_news");
                         if (responseCode.equals("200")) {
                             if (jsonObject.opt("category_news") instanceof JSONArray) {
-                                JSONArray jsonArrayLeftMain = null;
-                                jsonArrayLeftMain = jsonObject.getJSONArray("category_news");
-                                Log.e("JSONArray", "" + jsonArrayLeftMain);
+                                JSONArray jsonArrayCategoryNews = jsonObject.getJSONArray("category_news");
+                                Log.e("JSONArray", "" + jsonArrayCategoryNews);
                                 ArrayList<CategoryItemBean> categoryNewsList = new ArrayList<>();
                                 // An empty or missing category_news array skips
                                 // setNewsCategoryListAdapter, so the containers keep their
                                 // previous visibility.
-                                if (jsonArrayLeftMain.length() > 0) {
-                                    for (int i = 0; i < jsonArrayLeftMain.length(); i++) {
+                                if (jsonArrayCategoryNews.length() > 0) {
+                                    for (int i = 0; i < jsonArrayCategoryNews.length(); i++) {
                                         CategoryItemBean categoryItemBean = new CategoryItemBean();
-                                        JSONObject itemObject = jsonArrayLeftMain.getJSONObject(i);
+                                        JSONObject itemObject = jsonArrayCategoryNews.getJSONObject(i);
                                         categoryItemBean.setFile_url(itemObject.optString("file_url"));
                                         categoryItemBean.setContent_id(itemObject.optString("content_id"));
                                         categoryItemBean.setCategory_id(itemObject.optString("category_id"));
@@ -1267,7 +1264,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                         categoryItemBean.setIs_breaking_news(itemObject.optString("is_breaking_news"));
                                         categoryItemBean.setType(itemObject.optString("type"));
                                         // is_ads is kept on every row. NewsCategoryListAdapter
-                                        // reports ad rows with coa 2, and its click then uses
+                                        // reports ad rows with tag 2, and its click then uses
                                         // advertisement_id and redirect_url.
                                         String ads = itemObject.optString("is_ads");
                                         categoryItemBean.setIs_ads(ads);
@@ -1343,13 +1340,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                         if (responseCode.equals("200")) {
                             if (jsonObject.opt("category_news") instanceof JSONArray) {
-                                JSONArray jsonArrayLeftMain = jsonObject.getJSONArray("category_news");
-                                Log.e("JSONArray", "" + jsonArrayLeftMain);
+                                JSONArray jsonArrayCategoryNews = jsonObject.getJSONArray("category_news");
+                                Log.e("JSONArray", "" + jsonArrayCategoryNews);
                                 ArrayList<CategoryItemBean> categoryNewsList = new ArrayList<>();
-                                if (jsonArrayLeftMain.length() > 0) {
-                                    for (int i = 0; i < jsonArrayLeftMain.length(); i++) {
+                                if (jsonArrayCategoryNews.length() > 0) {
+                                    for (int i = 0; i < jsonArrayCategoryNews.length(); i++) {
                                         CategoryItemBean categoryItemBean = new CategoryItemBean();
-                                        JSONObject itemObject = jsonArrayLeftMain.getJSONObject(i);
+                                        JSONObject itemObject = jsonArrayCategoryNews.getJSONObject(i);
                                         categoryItemBean.setFile_url(itemObject.optString("file_url"));
                                         categoryItemBean.setContent_id(itemObject.optString("content_id"));
                                         categoryItemBean.setCategory_id(itemObject.optString("category_id"));
@@ -1402,7 +1399,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         layCategory.setVisibility(View.VISIBLE);
         caribbeanSidePanalListAdapter = new CaribbeanSidePanalListAdapter(mContext, categoryNewsList, new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
                 Intent intent = new Intent(mContext, NewsCategoryDetailActivity.class);
                 // The click uses the same list instance the adapter was given, so position indexes
                 // match.
@@ -1434,12 +1431,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             if (category_id.equals("19")) {
                 CategoryVideosListAdapter categoryVideosListAdapter = new CategoryVideosListAdapter(mContext, categoryNewsList, new ClickEvent() {
                     @Override
-                    public void onClick(int coa, int position, Context context) {
+                    public void onClick(int tag, int position, Context context) {
 
-                        // Only coa 1 plays a video, and other click codes are ignored. A URL
+                        // Only tag 1 plays a video, and other click codes are ignored. A URL
                         // without "youtube" (case-insensitive) goes to the dialog's WebView, so
                         // non-YouTube links of any kind open there.
-                        if (coa == 1) {
+                        if (tag == 1) {
                             if (categoryNewsList.get(position).getFile_url().toLowerCase().contains("youtube")) {
                                 dialogYouTubePlayer(categoryNewsList.get(position).getFile_url(), false);
                             } else {
@@ -1452,10 +1449,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             } else {
                 newsCategoryListAdapter = new NewsCategoryListAdapter(mContext, categoryNewsList, new ClickEvent() {
                     @Override
-                    public void onClick(int coa, int position, Context context) {
-                        // coa 2 marks an ad row: the click is reported and redirect_url opens in
+                    public void onClick(int tag, int position, Context context) {
+                        // tag 2 marks an ad row: the click is reported and redirect_url opens in
                         // WebViewActivity. Any other code opens the article detail.
-                        if (coa == 2) {
+                        if (tag == 2) {
                             advertisementAction(categoryNewsList.get(position).getAdvertisement_id());
                             Intent intent = new Intent(mContext, WebViewActivity.class);
                             intent.putExtra("url", categoryNewsList.get(position).getRedirect_url());
@@ -1562,7 +1559,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // adapter was given.
         firstMainListAdapter = new FirstMainListAdapter(mContext, homeBean.getLeftMainList(), new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
                 Intent intent = new Intent(mContext, NewsCategoryDetailActivity.class);
                 intent.putExtra("content_id", homeBean.getLeftMainList().get(position).getContent_id());
                 startActivity(intent);
@@ -1572,10 +1569,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         leftOthersListAdapter = new LeftOthersListAdapter(mContext, homeBean.getLeftOthersList(), homeBean, new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
-                // coa 3 reports an advertisement action with the row position as its id and opens
+            public void onClick(int tag, int position, Context context) {
+                // tag 3 reports an advertisement action with the row position as its id and opens
                 // no page. Other codes open the article detail.
-                if (coa == 3) {
+                if (tag == 3) {
                     advertisementAction("" + position);
                 } else {
                     Intent intent = new Intent(mContext, NewsCategoryDetailActivity.class);
@@ -1587,7 +1584,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         recyclerLeftOthers.setAdapter(leftOthersListAdapter);
         centerMainListAdapter = new CenterOtherListAdapter(mContext, homeBean.getCenter_main(), new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
                 Intent intent = new Intent(mContext, NewsCategoryDetailActivity.class);
                 intent.putExtra("content_id", homeBean.getCenter_main().get(position).getContent_id());
                 startActivity(intent);
@@ -1596,7 +1593,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         recyclerViewCenterMain.setAdapter(centerMainListAdapter);
         centerOtherListAdapter = new CenterOtherListAdapter(mContext, homeBean.getCenterOtherList(), new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
                 Intent intent = new Intent(mContext, NewsCategoryDetailActivity.class);
                 intent.putExtra("content_id", homeBean.getCenterOtherList().get(position).getContent_id());
                 startActivity(intent);
@@ -1620,7 +1617,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         communityCenterListAdapter = new CommunityCenterListAdapter(mContext, homeBean.getCommunityCenterList(), new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
                 Intent intent = new Intent(mContext, NewsCategoryDetailActivity.class);
                 intent.putExtra("content_id", homeBean.getCommunityCenterList().get(position).getContent_id());
                 startActivity(intent);
@@ -1638,7 +1635,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         caribbeanMainListAdapter = new CaribbeanMainListAdapter(mContext, homeBean.getCaribbeanMainList(), new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
                 Intent intent = new Intent(mContext, NewsCategoryDetailActivity.class);
                 intent.putExtra("content_id", homeBean.getCaribbeanMainList().get(position).getContent_id());
                 startActivity(intent);
@@ -1654,7 +1651,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         opinionsListAdapter = new OpinionsListAdapter(mContext, homeBean.getOpinionsList(), new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
                 Intent intent = new Intent(mContext, NewsCategoryDetailActivity.class);
                 intent.putExtra("content_id", homeBean.getOpinionsList().get(position).getContent_id());
                 startActivity(intent);
@@ -1689,8 +1686,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             });
         } else if (!UtilMethod.isStringNullOrBlank(homeBean.getHome_under_opinion_1().getAdvertisement_script())) {
             ivHomeUnderOpinion1.setVisibility(View.GONE);
-            AdRequest adRequestHomeBeforeOpinion1 = new AdRequest.Builder().build();
-            adViewHomeUnderOpinion1.loadAd(adRequestHomeBeforeOpinion1);
+            AdRequest adRequestHomeUnderOpinion1 = new AdRequest.Builder().build();
+            adViewHomeUnderOpinion1.loadAd(adRequestHomeUnderOpinion1);
             adViewHomeUnderOpinion1.setVisibility(View.VISIBLE);
         } else {
             adViewHomeUnderOpinion1.setVisibility(View.GONE);
@@ -1717,8 +1714,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         } else if (!UtilMethod.isStringNullOrBlank(homeBean.getHome_under_opinion_2().getAdvertisement_script())) {
             ivHomeUnderOpinion2.setVisibility(View.GONE);
             adViewHomeUnderOpinion2.setVisibility(View.VISIBLE);
-            AdRequest adRequestHomeBeforeOpinion2 = new AdRequest.Builder().build();
-            adViewHomeUnderOpinion2.loadAd(adRequestHomeBeforeOpinion2);
+            AdRequest adRequestHomeUnderOpinion2 = new AdRequest.Builder().build();
+            adViewHomeUnderOpinion2.loadAd(adRequestHomeUnderOpinion2);
         } else {
             adViewHomeUnderOpinion2.setVisibility(View.GONE);
             ivHomeUnderOpinion2.setVisibility(View.GONE);
@@ -1905,8 +1902,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             });
         } else if (!UtilMethod.isStringNullOrBlank(homeBean.getHome_bussiness_1().getAdvertisement_script())) {
             ivHomeBusiness1.setVisibility(View.GONE);
-            AdRequest adRequestPreciousPearls2 = new AdRequest.Builder().build();
-            adViewHomeBusiness1.loadAd(adRequestPreciousPearls2);
+            AdRequest adRequestHomeBusiness1 = new AdRequest.Builder().build();
+            adViewHomeBusiness1.loadAd(adRequestHomeBusiness1);
             adViewHomeBusiness1.setVisibility(View.VISIBLE);
         } else {
             adViewHomeBusiness1.setVisibility(View.GONE);
@@ -1921,7 +1918,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         videosListAdapter = new VideosListAdapter(mContext, homeBean.getVideosList(), new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
 
                 // Pauses the header YouTube player, if one was ever ready, so two videos do not
                 // play at once.
@@ -1929,9 +1926,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     youTubePlayer.pause();
                 }
 
-                // coa 1 plays the video in a dialog. Any other code opens the article detail
+                // tag 1 plays the video in a dialog. Any other code opens the article detail
                 // instead.
-                if (coa == 1) {
+                if (tag == 1) {
                     if (homeBean.getVideosList().get(position).getFile_url().toLowerCase().contains("youtube")) {
                         dialogYouTubePlayer(homeBean.getVideosList().get(position).getFile_url(), false);
                     } else {
@@ -1956,7 +1953,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         entertainmentListAdapter = new EntertainmentListAdapter(mContext, homeBean.getEntertainmentList(), new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
 
                 Intent intent = new Intent(mContext, NewsCategoryDetailActivity.class);
                 intent.putExtra("content_id", homeBean.getEntertainmentList().get(position).getContent_id());
@@ -1976,7 +1973,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         preciousPearlsListAdapter = new PreciousPearlsListAdapter(mContext, homeBean.getPreciousPearlsList(), new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
                 Intent intent = new Intent(mContext, NewsCategoryDetailActivity.class);
                 intent.putExtra("content_id", homeBean.getPreciousPearlsList().get(position).getContent_id());
                 startActivity(intent);
@@ -1994,7 +1991,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         usviPortListAdapter = new UsviPortListAdapter(mContext, homeBean.getUsviPortList(), new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
                 Intent intent = new Intent(mContext, NewsCategoryDetailActivity.class);
                 intent.putExtra("content_id", homeBean.getUsviPortList().get(position).getContent_id());
                 startActivity(intent);
@@ -2009,7 +2006,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         politicsListAdapter = new PoliticsListAdapter(mContext, homeBean.getPoliticsList(), new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
                 Intent intent = new Intent(mContext, NewsCategoryDetailActivity.class);
                 intent.putExtra("content_id", homeBean.getPoliticsList().get(position).getContent_id());
                 startActivity(intent);
@@ -2024,7 +2021,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         topStoriesListAdapter = new TopStoriesListAdapter(mContext, homeBean.getTopStoriesList(), new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
                 Intent intent = new Intent(mContext, NewsCategoryDetailActivity.class);
                 intent.putExtra("content_id", homeBean.getTopStoriesList().get(position).getContent_id());
                 startActivity(intent);
