@@ -45,7 +45,7 @@ public class MySavedItemsFragment extends BaseFragment {
         homeActivity = (AfterLoginMenuActivity) getActivity();
 
         initViews(view);
-        saveNews();
+        getSavedNews();
         return view;
     }
 
@@ -56,7 +56,7 @@ public class MySavedItemsFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(layoutManager);
     }
 
-    private void saveNews() {
+    private void getSavedNews() {
         try {
             // The network check precedes showProgress, so offline calls never open the progress
             // indicator.

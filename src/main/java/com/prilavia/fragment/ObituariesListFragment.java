@@ -225,7 +225,7 @@ public class ObituariesListFragment extends BaseFragment implements View.OnClick
     private void setObituariesListAdapter(ArrayList<CategoryItemBean> categoryItemBeanArrayList) {
         obituariesListAdapter = new ObituariesListAdapter(mContext, categoryItemBeanArrayList, new ClickEvent() {
             @Override
-            public void onClick(int pos, int type, Context context) {
+            public void onClick(int tag, int pos, Context context) {
             }
         });
         mRecyclerView.setAdapter(obituariesListAdapter);

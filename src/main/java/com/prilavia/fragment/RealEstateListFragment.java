@@ -285,7 +285,7 @@ public class RealEstateListFragment extends BaseFragment implements View.OnClick
         // Row clicks are handled as a no-op here.
         realEstateSalesListAdapter = new RealEstateListAdapter(mContext, updateList, new ClickEvent() {
             @Override
-            public void onClick(int pos, int value, Context mContext) {
+            public void onClick(int tag, int pos, Context mContext) {
 
             }
         });
@@ -295,7 +295,7 @@ public class RealEstateListFragment extends BaseFragment implements View.OnClick
     private void setRealEstateRentListAdapter(ArrayList<CategoryItemBean> updateList) {
         realEstateRentListAdapter = new RealEstateListAdapter(mContext, updateList, new ClickEvent() {
             @Override
-            public void onClick(int pos, int value, Context mContext) {
+            public void onClick(int tag, int pos, Context mContext) {
 
             }
         });

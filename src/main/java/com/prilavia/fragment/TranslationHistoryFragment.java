@@ -64,15 +64,15 @@ public class TranslationHistoryFragment extends BaseFragment {
             GlobalValues.getMethodManagerObj(mContext, "https://service.example/api/transaction_history", jsonObject.toString(), true,
                     new MethodManager() {
                         @Override
-                        public void onResponse(String resultCode) {
+                        public void onResponse(String response) {
                             hideProgress();
                             try {
-                                JSONObject jsonObject = new JSONObject(resultCode);
+                                JSONObject jsonObject = new JSONObject(response);
                                 String responseCode = jsonObject.optString("responseCode");
                                 String message = jsonObject.optString("message");
 
                                 if (responseCode.equals("200")) {
-                                    ArrayList<TransactionHistoryBean> categoryBeanArrayList = new ArrayList<>();
+                                    ArrayList<TransactionHistoryBean> transactionHistoryList = new ArrayList<>();
 
                                     if (jsonObject.opt("transaction_history") instanceof JSONArray) {
                                         JSONArray transactionArray = jsonObject.getJSONArray("transaction_history");
@@ -89,11 +89,11 @@ public class TranslationHistoryFragment extends BaseFragment {
                                                 transactionHistoryBean.setTitle(transactionObj.optString("title"));
                                                 transactionHistoryBean.setCreated_at(transactionObj.optString("created_at"));
 
-                                                categoryBeanArrayList.add(transactionHistoryBean);
+                                                transactionHistoryList.add(transactionHistoryBean);
                                             }
                                         }
                                     }
-                                    setCategoryAdb(categoryBeanArrayList);
+                                    setCategoryAdb(transactionHistoryList);
                                 } else {
                                     UtilMethod.showToast(message, mContext);
                                 }
@@ -122,7 +122,7 @@ public class TranslationHistoryFragment extends BaseFragment {
     private void setCategoryAdb(ArrayList<TransactionHistoryBean> transactionHistoryBeans) {
         transactionHistoryListAdapter = new TransactionHistoryListAdapter(mContext, transactionHistoryBeans, new ClickEvent() {
             @Override
-            public void onClick(int position, int type, Context mContext) {
+            public void onClick(int tag, int position, Context mContext) {
 
             }
         });

@@ -179,10 +179,10 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
             GlobalValues.getMethodManagerObj(mContext, "https://service.example/api/get_profile", jsonObject.toString(), true,
                     new MethodManager() {
                         @Override
-                        public void onResponse(String resultCode) {
+                        public void onResponse(String response) {
                             hideProgress();
                             try {
-                                JSONObject jsonObject = new JSONObject(resultCode);
+                                JSONObject jsonObject = new JSONObject(response);
                                 String responseCode = jsonObject.optString("responseCode");
                                 String message = jsonObject.optString("message");
 
@@ -283,10 +283,10 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
 
             GlobalValues.getMethodManagerObj(mContext, "https://service.example/api/edit_profile", requestBody, new MethodManager() {
                 @Override
-                public void onResponse(String resultCode) {
+                public void onResponse(String response) {
                     hideProgress();
                     try {
-                        JSONObject jsonObject = new JSONObject(resultCode);
+                        JSONObject jsonObject = new JSONObject(response);
                         String responseCode = jsonObject.optString("responseCode");
                         String message = jsonObject.optString("message");
 

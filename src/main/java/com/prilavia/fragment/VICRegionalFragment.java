@@ -109,9 +109,9 @@ public class VICRegionalFragment extends BaseFragment {
         mBinding.tvNoRecordFound.setVisibility(videoList.isEmpty() ? View.VISIBLE : View.GONE);
         mBinding.mRecyclerView.setAdapter(new VICRegionalNewsListAdapter(mContext, videoList, new ClickEvent() {
             @Override
-            public void onClick(int coa, int position, Context context) {
+            public void onClick(int tag, int position, Context context) {
                 // Non-YouTube links open in the dialog's WebView, as on the front page.
-                if (coa == 1) {
+                if (tag == 1) {
                     String url = videoList.get(position).getFile_url();
                     dialogYouTubePlayer(url, !url.toLowerCase().contains("youtube"));
                 }
